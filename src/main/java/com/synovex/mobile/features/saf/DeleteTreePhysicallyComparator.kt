@@ -1,0 +1,13 @@
+package com.synovex.mobile.features.saf
+
+/**
+ * Orders pairs by descending second value, so entries with the greatest depth
+ * come first.
+ */
+private class DeleteTreePhysicallyComparator : Comparator<kotlin.Pair<String, Int>> {
+    /**
+     * Arguments are swapped for descending order: depths 3, 1, 2 sort as 3, 2, 1.
+     */
+    override fun compare(a: kotlin.Pair<String, Int>, b: kotlin.Pair<String, Int>): Int =
+        compareValues(b.second, a.second)
+}

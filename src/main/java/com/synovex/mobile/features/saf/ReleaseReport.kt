@@ -1,0 +1,4 @@
+package com.synovex.mobile.features.saf
+
+/** Counts broken down per outcome. */
+data class ReleaseReport(val released: Int, val skipped: Int, val failed: Int)

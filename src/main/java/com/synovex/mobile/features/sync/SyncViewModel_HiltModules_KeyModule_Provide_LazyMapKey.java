@@ -1,0 +1,10 @@
+package com.synovex.mobile.features.sync;
+
+public final class SyncViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal SyncViewModel's full class name, since the map is keyed by it.
+   */
+  public static String lazyClassKeyName = "com.synovex.mobile.features.sync.SyncViewModel";
+
+  static SyncViewModel keepFieldType;
+}

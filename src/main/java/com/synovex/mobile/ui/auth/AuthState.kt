@@ -1,0 +1,17 @@
+package com.synovex.mobile.ui.auth
+
+import com.synovex.mobile.data.remote.dto.UserDto
+
+/**
+ * Sealed, so a when over AuthState needs no else branch.
+ */
+sealed interface AuthState {
+    data object Loading : AuthState
+
+    /** Signed out; [expired] marks an expired session, [username] may carry the last user. */
+    data class SignedOut(val expired: Boolean = false, val username: String? = null) : AuthState
+
+    data object Local : AuthState
+
+    data class SignedIn(val user: UserDto) : AuthState
+}

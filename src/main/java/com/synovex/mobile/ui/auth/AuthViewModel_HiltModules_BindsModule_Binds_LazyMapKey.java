@@ -1,0 +1,10 @@
+package com.synovex.mobile.ui.auth;
+
+public final class AuthViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal AuthViewModel's full class name, since the map is keyed by it.
+   */
+  public static String lazyClassKeyName = "com.synovex.mobile.ui.auth.AuthViewModel";
+
+  static AuthViewModel keepFieldType;
+}

@@ -1,0 +1,10 @@
+package com.synovex.mobile.ui.devices;
+
+public final class DevicesViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal DevicesViewModel's full class name, since the map is keyed by it.
+   */
+  public static String lazyClassKeyName = "com.synovex.mobile.ui.devices.DevicesViewModel";
+
+  static DevicesViewModel keepFieldType;
+}

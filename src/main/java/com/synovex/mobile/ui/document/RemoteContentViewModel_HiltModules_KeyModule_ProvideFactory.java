@@ -1,0 +1,29 @@
+package com.synovex.mobile.ui.document;
+
+import dagger.internal.Factory;
+
+/**
+ * Stateless factory for the key module's flag, so one shared instance serves every caller.
+ */
+public final class RemoteContentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static RemoteContentViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return RemoteContentViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * The holder defers creating the instance until create() first runs, and class initialization
+   * makes that thread-safe.
+   */
+  private static final class InstanceHolder {
+    private static final RemoteContentViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new RemoteContentViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

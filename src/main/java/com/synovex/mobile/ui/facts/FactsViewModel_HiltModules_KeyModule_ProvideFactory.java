@@ -1,0 +1,30 @@
+package com.synovex.mobile.ui.facts;
+
+import dagger.internal.Factory;
+
+/**
+ * Holds no state, so one shared instance serves every caller.
+ */
+public final class FactsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    // Boxes the value from provide(), which is always true.
+    return provide();
+  }
+
+  public static FactsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return FactsViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * INSTANCE is created on first use of create(). JVM class initialization makes this thread-safe
+   * without locking.
+   */
+  private static final class InstanceHolder {
+    private static final FactsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new FactsViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,13 @@
+package com.synovex.mobile.ui.search
+
+/**
+ * Function reference to [SearchViewModel.clearFacets].
+ */
+internal class ClearFacetsAction(private val receiver: SearchViewModel) : () -> Unit {
+    /**
+     * Each call clears facets on the view model captured at construction.
+     */
+    override fun invoke() {
+        receiver.clearFacets()
+    }
+}
