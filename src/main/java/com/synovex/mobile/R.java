@@ -467,6 +467,39 @@ public final class R {
         public static int sync_summary_failed = 2131558937;
         public static int sync_summary_pending = 2131558938;
         public static int sync_summary_total = 2131558939;
+        public static int action_check_now = 2131558961;
+        public static int action_done = 2131558962;
+        public static int action_load_cloud_file = 2131558963;
+        public static int action_retry = 2131558964;
+        public static int action_save_offline = 2131558965;
+        public static int cancel = 2131558966;
+        public static int common_cancel = 2131558967;
+        public static int common_close = 2131558968;
+        public static int continue_anyway = 2131558969;
+        public static int delete_both = 2131558970;
+        public static int delete_cloud_only = 2131558971;
+        public static int delete_confirm_msg = 2131558972;
+        public static int delete_local_only = 2131558973;
+        public static int error_generic = 2131558974;
+        public static int export_error_title = 2131558975;
+        public static int export_password_confirm_label = 2131558976;
+        public static int export_password_label = 2131558977;
+        public static int facts_edit_hint = 2131558978;
+        public static int facts_edit_invalid = 2131558979;
+        public static int facts_links_title = 2131558980;
+        public static int facts_reset_message = 2131558981;
+        public static int facts_reset_title = 2131558982;
+        public static int retention_releasing = 2131558983;
+        public static int retention_title = 2131558984;
+        public static int save = 2131558985;
+        public static int settings_disconnect_confirm_action = 2131558986;
+        public static int settings_disconnect_confirm_title = 2131558987;
+        public static int settings_internal_url = 2131558988;
+        public static int settings_server_section = 2131558989;
+        public static int settings_test_button = 2131558990;
+        public static int settings_test_progress = 2131558991;
+        public static int status_pending_review_short = 2131558992;
+        public static int sync_view_queue = 2131558993;
         private string() {}
     }
 }
