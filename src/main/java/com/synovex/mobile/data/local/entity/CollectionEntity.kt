@@ -1,11 +1,16 @@
 package com.synovex.mobile.data.local.entity
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /** Saved search. */
+@Entity(tableName = "collections")
 data class CollectionEntity(
-    val id: Long = 0,
+    @PrimaryKey(autoGenerate = true) val id: Long = 0,
     val name: String,
     val query: String = "",
-    val facetsJson: String = "{}",
+    @ColumnInfo(name = "facets_json") val facetsJson: String = "{}",
     val category: String? = null,
-    val createdAt: Long
+    @ColumnInfo(name = "created_at") val createdAt: Long
 )

@@ -1,33 +1,42 @@
 package com.synovex.mobile.data.local.entity
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
+
 /**
  * exists is a nullable Int, and isReleasable treats only 0 as missing, so null counts as present.
  * Only bytesUploaded == 1 counts as uploaded there.
  */
+@Entity(
+    tableName = "files",
+    indices = [Index(value = ["resource_id"], unique = true), Index("folder_resource_id"), Index("trashed_at")],
+)
 data class FileEntity(
-    val id: Long = 0,
-    val resourceId: String,
+    @PrimaryKey(autoGenerate = true) val id: Long = 0,
+    @ColumnInfo(name = "resource_id") val resourceId: String,
     val uri: String? = null,
     val name: String,
-    val folderResourceId: String,
+    @ColumnInfo(name = "folder_resource_id") val folderResourceId: String,
     val extension: String? = null,
     val size: Long,
-    val mimeType: String? = null,
+    @ColumnInfo(name = "mime_type") val mimeType: String? = null,
     val exists: Int? = 1,      // INTEGER nullable, no boolean
-    val lastModified: Long? = null,
-    val ownerId: String? = null,
+    @ColumnInfo(name = "last_modified") val lastModified: Long? = null,
+    @ColumnInfo(name = "owner_id") val ownerId: String? = null,
     val category: String? = null,
-    val syncStatus: String = FileStatus.LOCAL, // local | cloud | local-cloud
+    @ColumnInfo(name = "sync_status") val syncStatus: String = FileStatus.LOCAL, // local | cloud | local-cloud
     val content: String? = null,
     val processed: Boolean = false,
-    val ocrText: String? = null,
-    val ocrAttempts: Int = 0,
-    val ocrQueuedAt: Long? = null,
-    val bytesUploaded: Int = 0,
-    val bytesUploadAttempts: Int = 0,
-    val hasContentServer: Boolean = false,
-    val wantedOffline: Boolean = false,
-    val trashedAt: Long? = null,
-    val addedAt: Long,
-    val updatedAt: Long
+    @ColumnInfo(name = "ocr_text") val ocrText: String? = null,
+    @ColumnInfo(name = "ocr_attempts") val ocrAttempts: Int = 0,
+    @ColumnInfo(name = "ocr_queued_at") val ocrQueuedAt: Long? = null,
+    @ColumnInfo(name = "bytes_uploaded") val bytesUploaded: Int = 0,
+    @ColumnInfo(name = "bytes_upload_attempts") val bytesUploadAttempts: Int = 0,
+    @ColumnInfo(name = "has_content_server") val hasContentServer: Boolean = false,
+    @ColumnInfo(name = "wanted_offline") val wantedOffline: Boolean = false,
+    @ColumnInfo(name = "trashed_at") val trashedAt: Long? = null,
+    @ColumnInfo(name = "added_at") val addedAt: Long,
+    @ColumnInfo(name = "updated_at") val updatedAt: Long
 )
