@@ -20,7 +20,9 @@ class AuthInterceptor @Inject constructor(
         val request = chain.request()
         val builder = request.newBuilder()
         val token = tokenProvider.current
-        if (token != null && !isPublic(request.url.encodedPath)) {
+        val path = request.url.encodedPath
+        // Only registering a device is public: the account's device list needs the token.
+        if (token != null && (!isPublic(path) || request.method == "GET" && path.endsWith("/devices"))) {
             builder.header("Authorization", "Bearer $token")
         }
         return chain.proceed(builder.build())

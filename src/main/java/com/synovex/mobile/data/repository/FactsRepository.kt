@@ -44,9 +44,9 @@ class FactsRepository @Inject constructor(
     suspend fun saveCorrection(resourceId: String, userFacts: List<ResourceFact>) {
         val now = System.currentTimeMillis()
         val normalized = userFacts.map {
-            // Every correction is stored as a user fact with confidence 1.0 and one shared
-            // timestamp.
-            it.copy(resourceId = resourceId, origin = "user", confidence = 1.0, updatedAt = now)
+            // Every correction is stored as a new user fact (id 0, so an edited auto fact keeps its
+            // own row) with confidence 1.0 and one shared timestamp.
+            it.copy(id = 0, resourceId = resourceId, origin = "user", confidence = 1.0, updatedAt = now)
         }
         // The local replacement and the outbox entry commit or roll back together. An empty list
         // removes all user facts and enqueues an empty correction.

@@ -1,6 +1,64 @@
 package com.synovex.mobile.data.repository
 
+import androidx.room.withTransaction
+import com.synovex.mobile.data.local.AppDatabase
+import com.synovex.mobile.data.local.dao.FileDao
+import com.synovex.mobile.data.local.dao.FolderDao
+import com.synovex.mobile.data.local.entity.FileEntity
 import com.synovex.mobile.data.local.escapeLike
+import com.synovex.mobile.data.remote.ApiClient
+import com.synovex.mobile.domain.GenerateId
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.flow.Flow
+
+@Singleton
+class FileRepository @Inject constructor(
+    private val fileDao: FileDao,
+    private val folderDao: FolderDao,
+    private val apiClient: ApiClient,
+    private val generateId: GenerateId,
+    private val appDatabase: AppDatabase,
+    private val outboxRepository: OutboxRepository,
+) {
+    /** The file's row, trashed or not. */
+    suspend fun getFile(resourceId: String): FileEntity? = fileDao.getByResourceId(resourceId)
+
+    fun observeFiles(folderId: String): Flow<List<FileEntity>> = fileDao.observeByFolder(folderId)
+
+    /** Files of the folder, trashed ones included. */
+    suspend fun getFilesInFolderAll(folderId: String): List<FileEntity> = fileDao.getByFolderAll(folderId)
+
+    /** Records a move; the server hears of it once it knows the file. */
+    suspend fun applyMove(resourceId: String, targetFolderId: String, newUri: String?) =
+        appDatabase.withTransaction {
+            fileDao.applyMove(resourceId, targetFolderId, newUri, System.currentTimeMillis())
+            if (outboxRepository.hasCreateOperation(resourceId)) {
+                outboxRepository.enqueueMove(resourceId, "file", targetFolderId)
+            }
+        }
+
+    suspend fun markTrashed(resourceId: String, now: Long) = fileDao.markTrashed(resourceId, now)
+    suspend fun clearTrashed(resourceId: String, now: Long) = fileDao.clearTrashed(resourceId, now)
+    fun observeTrashed(): Flow<List<FileEntity>> = fileDao.observeTrashed()
+    fun observeTrashedCount(): Flow<Int> = fileDao.observeTrashedCount()
+
+    suspend fun getUnprocessed(): List<FileEntity> = fileDao.getUnprocessed()
+    fun observeUnprocessedCount(): Flow<Int> = fileDao.observeUnprocessedCount()
+    suspend fun markProcessed(resourceId: String) = fileDao.markProcessed(resourceId, System.currentTimeMillis())
+    suspend fun markAllProcessed() = fileDao.markAllProcessed(System.currentTimeMillis())
+
+    /**
+     * Asks for an offline copy of a cloud-only file; false when the file is unknown, trashed,
+     * already local or has no bytes on the server. The caller starts the download.
+     */
+    suspend fun requestOffline(resourceId: String): Boolean {
+        val file = fileDao.getByResourceId(resourceId) ?: return false
+        if (file.trashedAt != null || file.uri != null || !file.hasContentServer) return false
+        fileDao.setWantedOffline(resourceId, true, System.currentTimeMillis())
+        return true
+    }
+}
 
 /**
  * Construit une expression FTS MATCH : au plus 5 termes d'au moins 2 caractères,

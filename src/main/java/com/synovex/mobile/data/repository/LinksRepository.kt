@@ -53,12 +53,12 @@ class LinksRepository @Inject constructor(
         // ("b","a") becomes a="a", b="b".
         val (a, b) = if (resourceId <= otherId) resourceId to otherId else otherId to resourceId
         val optimistic = ResourceLink(
-            resourceA = a,
-            resourceB = b,
+            fromId = a,
+            toId = b,
             linkType = linkType,
             confidence = if (confirmed) 1.0 else 0.0,
             createdBy = "user",
-            createdAt = now,
+            updatedAt = now,
         )
         db.withTransaction {
             // Keep other relations, but replace any row for this (other, type) pair with ours.
@@ -86,12 +86,12 @@ class LinksRepository @Inject constructor(
         // Same ordering as setVerdict, so server rows and optimistic rows share one key shape.
         val (a, b) = if (resourceId <= otherId) resourceId to otherId else otherId to resourceId
         return ResourceLink(
-            resourceA = a,
-            resourceB = b,
+            fromId = a,
+            toId = b,
             linkType = type,
             confidence = confidence,
             createdBy = createdBy.ifBlank { "auto" },
-            createdAt = now,
+            updatedAt = now,
         )
     }
 }

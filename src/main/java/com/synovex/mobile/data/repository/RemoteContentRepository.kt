@@ -55,8 +55,7 @@ class RemoteContentRepository @Inject constructor(
             return BytesUploadOutcome.Failed
         }
         return try {
-            val part = safFilePart(
-                context.contentResolver,
+            val part = context.contentResolver.safFilePart(
                 uri,
                 file.name,
                 file.size,
