@@ -1,6 +1,7 @@
 package com.synovex.mobile.data.remote
 
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.synovex.mobile.data.remote.dto.AddGroupMemberDto
 import com.synovex.mobile.data.remote.dto.ApiEnvelope
 import com.synovex.mobile.data.remote.dto.ApiMetaDto
@@ -52,7 +53,7 @@ class ApiClient @Inject constructor(
     private val api: ApiService,
     moshi: Moshi,
 ) {
-    private val envelopeAdapter = moshi.adapter(ApiEnvelope::class.java)
+    private val envelopeAdapter = moshi.adapter<ApiEnvelope<Any>>(Types.newParameterizedType(ApiEnvelope::class.java, Any::class.java))
 
     suspend fun login(username: String, password: String, deviceId: String?): LoginResponseDto =
         data { login(LoginRequestDto(username, password, deviceId)) }
