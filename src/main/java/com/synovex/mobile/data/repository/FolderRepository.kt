@@ -22,6 +22,7 @@ class FolderRepository @Inject constructor(
     suspend fun getFolder(resourceId: String?): FolderEntity? =
         resourceId?.let { folderDao.getByResourceId(it) }
 
+    suspend fun markTrashed(resourceId: String, now: Long) = folderDao.markTrashed(resourceId, now)
     suspend fun clearTrashed(resourceId: String, now: Long) = folderDao.clearTrashed(resourceId, now)
 
     fun observeTrashed(): Flow<List<FolderEntity>> = folderDao.observeTrashed()

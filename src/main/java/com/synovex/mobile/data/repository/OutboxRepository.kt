@@ -43,6 +43,9 @@ class OutboxRepository @Inject constructor(
     suspend fun enqueueCreate(resourceId: String, resourceType: String, payload: Map<String, Any?>) =
         enqueue(resourceId, resourceType, OP_CREATE, payload)
 
+    suspend fun enqueueUpdate(resourceId: String, resourceType: String, payload: Map<String, Any?>) =
+        enqueue(resourceId, resourceType, OP_UPDATE, payload)
+
     suspend fun enqueueMove(resourceId: String, resourceType: String, targetFolderId: String) =
         enqueue(resourceId, resourceType, OP_MOVE, mapOf("folderId" to targetFolderId))
 
@@ -80,6 +83,7 @@ class OutboxRepository @Inject constructor(
 
     companion object {
         const val OP_CREATE = "create"
+        const val OP_UPDATE = "update"
         const val OP_MOVE = "move"
         const val OP_TRASH = "trash"
         const val OP_RESTORE = "restore"

@@ -61,23 +61,23 @@ class OcrAutoWorker @AssistedInject constructor(
             is OcrAutoOutcome.Failed -> Timber.w("ocr-auto: failed %s", next.resourceId)
         }
 
-        // Chain the next run; the unique KEEP policy coalesces duplicate enqueues.
+        // Chain the next run after this one: KEEP would drop it while this run is still active.
         val remaining = fileDao.getOcrAutoCandidates()
         // The file just handled is excluded, so a candidate that failed and stays in the query
         // cannot re-chain itself forever. A new run is enqueued only when some other file is
         // waiting.
-        if (remaining.any { it.resourceId != next.resourceId }) enqueue(applicationContext)
+        if (remaining.any { it.resourceId != next.resourceId }) enqueue(applicationContext, ExistingWorkPolicy.APPEND_OR_REPLACE)
         return Result.success()
     }
 
     companion object {
         const val NAME = "ocr_auto"
-        fun enqueue(context: Context) {
+        fun enqueue(context: Context, policy: ExistingWorkPolicy = ExistingWorkPolicy.KEEP) {
             val req = OneTimeWorkRequest.Builder(OcrAutoWorker::class.java)
                 .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
                 .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 30, TimeUnit.SECONDS)
                 .build()
-            WorkManager.getInstance(context).enqueueUniqueWork(NAME, ExistingWorkPolicy.KEEP, req)
+            WorkManager.getInstance(context).enqueueUniqueWork(NAME, policy, req)
         }
     }
 }

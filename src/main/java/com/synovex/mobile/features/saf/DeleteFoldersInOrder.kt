@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
  * Sequentially applies [deleter] to [folders] using [mode], updating [succeeded] /
  * [failed] accordingly.
  */
-private suspend fun deleteFoldersInOrder(
+internal suspend fun deleteFoldersInOrder(
     folders: List<FolderEntity>,
     mode: FileDeleter.DeleteMode,
     deleter: FolderDeleter,

@@ -6,7 +6,7 @@ import com.synovex.mobile.data.local.entity.FolderEntity
  * Marks [entity] and its captured subtree [tree] as trashed at [now]
  * for the [FileDeleter.DeleteMode.FULL] strategy.
  */
-private suspend fun deleteFullTree(
+internal suspend fun deleteFullTree(
     deleter: FolderDeleter,
     entity: FolderEntity,
     tree: FolderDeleter.FolderTree,

@@ -4,7 +4,7 @@ package com.synovex.mobile.features.saf
  * Orders pairs by descending second value, so entries with the greatest depth
  * come first.
  */
-private class DeleteTreePhysicallyComparator : Comparator<kotlin.Pair<String, Int>> {
+internal class DeleteTreePhysicallyComparator : Comparator<kotlin.Pair<String, Int>> {
     /**
      * Arguments are swapped for descending order: depths 3, 1, 2 sort as 3, 2, 1.
      */

@@ -56,7 +56,7 @@ class FileMover @Inject constructor(
     }
 
     /** Physically move [fileUri] into [targetDoc]; returns the new URI, or null when the move failed or the URI is unchanged. */
-    private suspend fun tryMove(fileUri: String?, sourceFolderId: String?, targetDoc: Uri?): String? {
+    private suspend fun tryMove(fileUri: String?, sourceFolderId: String?, targetDoc: Uri): String? {
         if (fileUri == null) return null
         val source = SafUris.toDocumentUri(folderRepository.getFolder(sourceFolderId)?.uri) ?: return null
         // Exceptions from the provider are caught here, so one failing file never aborts the rest

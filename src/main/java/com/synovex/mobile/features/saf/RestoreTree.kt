@@ -6,7 +6,7 @@ package com.synovex.mobile.features.saf
  * captured in [tree] and on the root folder passed in. For each resource with
  * a pending CREATE operation in the outbox, enqueues a RESTORE.
  */
-private suspend fun restoreTree(
+internal suspend fun restoreTree(
     tree: FolderDeleter.FolderTree,
     deleter: FolderDeleter,
     now: Long,

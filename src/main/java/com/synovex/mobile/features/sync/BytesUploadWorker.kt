@@ -69,7 +69,7 @@ class BytesUploadWorker @AssistedInject constructor(
         if (fileDao.getBytesUploadCandidates().any { it.resourceId != candidate.resourceId }) {
             // The file just handled is excluded from the check, so a Failed candidate that stays
             // listed does not keep re-enqueueing by itself.
-            enqueue(applicationContext)
+            enqueue(applicationContext, ExistingWorkPolicy.APPEND_OR_REPLACE)
         }
         return Result.success()
     }
@@ -77,7 +77,7 @@ class BytesUploadWorker @AssistedInject constructor(
     companion object {
         const val NAME = "bytes_upload"
 
-        fun enqueue(context: Context) {
+        fun enqueue(context: Context, policy: ExistingWorkPolicy = ExistingWorkPolicy.KEEP) {
             val request = OneTimeWorkRequest.Builder(BytesUploadWorker::class.java)
                 .setConstraints(
                     Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
@@ -86,7 +86,7 @@ class BytesUploadWorker @AssistedInject constructor(
                 .build()
             // With KEEP, repeated calls collapse into one pending request under NAME.
             WorkManager.getInstance(context)
-                .enqueueUniqueWork(NAME, ExistingWorkPolicy.KEEP, request)
+                .enqueueUniqueWork(NAME, policy, request)
         }
     }
 }

@@ -71,7 +71,7 @@ class DownloadWorker @AssistedInject constructor(
         // The candidate just handled is ignored, so a settled file that is still listed cannot
         // re-enqueue the chain by itself.
         if (remaining.any { it.resourceId != candidate.resourceId }) {
-            enqueue(applicationContext)
+            enqueue(applicationContext, ExistingWorkPolicy.APPEND_OR_REPLACE)
         }
         return Result.success()
     }
@@ -84,7 +84,7 @@ class DownloadWorker @AssistedInject constructor(
         const val NAME = "offline_download"
 
         /** Enqueue (or no-op) the one-at-a-time download worker once the network is available. */
-        fun enqueue(context: Context) {
+        fun enqueue(context: Context, policy: ExistingWorkPolicy = ExistingWorkPolicy.KEEP) {
             val request = OneTimeWorkRequest.Builder(DownloadWorker::class.java)
                 .setConstraints(
                     Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
@@ -92,7 +92,7 @@ class DownloadWorker @AssistedInject constructor(
                 .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 30, TimeUnit.SECONDS)
                 .build()
             WorkManager.getInstance(context)
-                .enqueueUniqueWork(NAME, ExistingWorkPolicy.KEEP, request)
+                .enqueueUniqueWork(NAME, policy, request)
         }
     }
 }

@@ -1,4 +1,4 @@
 package com.synovex.mobile.ui.components
 
 /** Where a file's content currently lives. */
-private enum class FileSyncPlacement { LOCAL, CLOUD, LOCAL_CLOUD }
+internal enum class FileSyncPlacement { LOCAL, CLOUD, LOCAL_CLOUD }

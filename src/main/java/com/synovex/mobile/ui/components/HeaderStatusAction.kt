@@ -21,6 +21,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
@@ -60,6 +61,7 @@ import com.synovex.mobile.ui.theme.syncingLight
  * hangs together in a single place. A small leading dot (spinner while syncing) marks the state.
  * Colorblind-safe: every state is also labeled with text.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun HeaderStatusAction(
     syncViewModel: SyncViewModel,
