@@ -36,6 +36,9 @@ import java.io.IOException
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -53,6 +56,11 @@ class ApiClient @Inject constructor(
     private val api: ApiService,
     moshi: Moshi,
 ) {
+    private val _unauthorized = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** Emits when the server refuses the session's token (a 401 on any call but login). */
+    val unauthorized: SharedFlow<Unit> = _unauthorized.asSharedFlow()
+
     private val envelopeAdapter = moshi.adapter<ApiEnvelope<Any>>(Types.newParameterizedType(ApiEnvelope::class.java, Any::class.java))
 
     suspend fun login(username: String, password: String, deviceId: String?): LoginResponseDto =
@@ -148,6 +156,7 @@ class ApiClient @Inject constructor(
 
     private fun httpError(response: Response<*>): ApiException {
         val status = response.code()
+        if (status == 401 && !response.raw().request.url.encodedPath.endsWith("/auth/login")) _unauthorized.tryEmit(Unit)
         val error = runCatching { response.errorBody()?.string()?.let { envelopeAdapter.fromJson(it)?.error } }.getOrNull()
         val code = error?.code ?: when (status) {
             401 -> "UNAUTHORIZED"

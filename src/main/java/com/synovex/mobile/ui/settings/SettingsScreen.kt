@@ -10,10 +10,13 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Archive
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
@@ -49,6 +52,7 @@ import com.synovex.mobile.ui.auth.AuthState
 import com.synovex.mobile.ui.auth.AuthViewModel
 import com.synovex.mobile.ui.auth.LoginForm
 import com.synovex.mobile.ui.auth.authErrorResFor
+import com.synovex.mobile.ui.components.HeaderStatusAction
 import com.synovex.mobile.ui.components.formatFileSize
 import com.synovex.mobile.ui.navigation.FloatingNavBar
 import com.synovex.mobile.ui.navigation.NavTab
@@ -112,7 +116,7 @@ fun SettingsScreen(
                     )
                 },
                 actions = {
-                    SyncPill(syncViewModel, connectionStatusViewModel)
+                    HeaderStatusAction(syncViewModel, connectionStatusViewModel)
                 },
             )
         },
@@ -419,9 +423,9 @@ private fun ServerDialog(
 
 @Composable
 internal fun SettingsRow(
-    leading: @Composable () -> Unit,
-    title: String,
-    subtitle: String,
+    icon: @Composable () -> Unit,
+    label: String,
+    value: String,
     trailing: @Composable () -> Unit = {},
     onClick: (() -> Unit)? = null,
 ) {
@@ -432,12 +436,12 @@ internal fun SettingsRow(
             .padding(16.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        leading()
+        icon()
         // The text column takes all remaining width, which keeps the trailing content pinned to
         // the end of the row.
         Column(modifier = Modifier.weight(1f).padding(horizontal = 16.dp)) {
-            Text(title, style = MaterialTheme.typography.bodyLarge, fontWeight = FontWeight.Medium)
-            Text(subtitle, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
+            Text(label, style = MaterialTheme.typography.bodyLarge, fontWeight = FontWeight.Medium)
+            Text(value, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
         }
         trailing()
     }
@@ -479,9 +483,9 @@ internal fun ExportSettingsRow(
     LaunchedEffect(exportState.error) { }
 
     SettingsRow(
-        leading = { SettingsRowIcon() },
-        title = stringResource(R.string.export_title),
-        subtitle = stringResource(R.string.export_hint),
+        icon = { SettingsRowIcon() },
+        label = stringResource(R.string.export_title),
+        value = stringResource(R.string.export_hint),
         trailing = {
             if (exportState.downloading) {
                 CircularProgressIndicator(modifier = Modifier.size(24.dp))
@@ -547,4 +551,18 @@ fun ExportPasswordDialog(onDismiss: () -> Unit, onConfirm: (String) -> Unit) {
             TextButton(onClick = onDismiss) { Text(stringResource(R.string.common_cancel)) }
         },
     )
+}
+
+/** The login form submits by itself, so the dialog needs no confirm button. */
+@Composable
+private fun SettingsAuthDialogConfirmButton() {}
+
+@Composable
+private fun SettingsAuthDialogTitle() {
+    Text(stringResource(R.string.settings_connect))
+}
+
+@Composable
+private fun SettingsRowIcon() {
+    Icon(Icons.Default.Archive, contentDescription = null)
 }

@@ -37,128 +37,126 @@ import com.synovex.mobile.domain.ThemePreference
 import com.synovex.mobile.ui.auth.AuthState
 
 /**
- * Holds the settings screen's dialog flags and observed state. Clicking the theme, server,
- * retention, export or account row only sets that row's flag to true; nothing here sets a flag
- * back to false.
+ * The settings list. Clicking the theme, server, retention, export or account row only asks for
+ * that row's dialog through its callback.
  */
-private class SettingsScreenContent(
-    private val showThemeDialog: MutableState<Boolean>,
-    private val onOpenWatchedFolders: () -> Unit,
-    private val onOpenTrash: () -> Unit,
-    private val onOpenDuplicates: () -> Unit,
-    private val onOpenDevices: () -> Unit,
-    private val showServerDialog: MutableState<Boolean>,
-    private val showRetentionDialog: MutableState<Boolean>,
-    private val showExportDialog: MutableState<Boolean>,
-    private val exportViewModel: ExportViewModel,
-    private val showAuthDialog: MutableState<Boolean>,
-    private val theme: State<ThemePreference>,
-    private val serverUrl: State<String>,
-    private val retention: State<RetentionRule>,
-    private val authState: State<AuthState>,
+@Composable
+internal fun SettingsContent(
+    innerPadding: PaddingValues,
+    theme: ThemePreference,
+    onShowThemeDialog: () -> Unit,
+    onOpenWatchedFolders: () -> Unit,
+    onOpenTrash: () -> Unit,
+    onOpenDuplicates: () -> Unit,
+    onOpenDevices: () -> Unit,
+    serverUrl: String,
+    retentionRule: RetentionRule,
+    authState: AuthState,
+    onShowServerDialog: () -> Unit,
+    onShowRetentionDialog: () -> Unit,
+    onExport: () -> Unit,
+    exportViewModel: ExportViewModel,
+    onAuthRowClick: () -> Unit,
 ) {
-    @Composable
-    operator fun invoke(padding: PaddingValues) {
-        // verticalScroll comes last so the scrolling content sits inside both the scaffold padding
-        // and the keyboard inset, and the list stays reachable while the keyboard is open.
-        Column(
-            modifier = Modifier
-                .fillMaxSize()
-                .padding(padding)
-                .imePadding()
-                .verticalScroll(rememberScrollState()),
-            verticalArrangement = Arrangement.Top,
-            horizontalAlignment = Alignment.Start,
-        ) {
-            // A divider precedes every row and one more follows the last row, so each row sits
-            // between two lines.
-            HorizontalDivider()
-            SettingsRow(
-                icon = { Icon(Icons.Default.Palette, contentDescription = null) },
-                label = stringResource(R.string.settings_theme),
-                value = stringResource(
-                    when (theme.value) {
-                        ThemePreference.SYSTEM -> R.string.settings_theme_system
-                        ThemePreference.LIGHT -> R.string.settings_theme_light
-                        ThemePreference.DARK -> R.string.settings_theme_dark
-                    },
-                ),
-            ) { showThemeDialog.value = true }
-            HorizontalDivider()
-            SettingsRow(
-                icon = { Icon(Icons.Default.FolderOpen, contentDescription = null) },
-                label = stringResource(R.string.settings_watched_folders),
-                value = stringResource(R.string.settings_watched_folders_hint),
-                onClick = onOpenWatchedFolders,
-                trailing = {
-                    IconButton(onClick = onOpenWatchedFolders) {
-                        Icon(Icons.Default.ChevronRight, null, tint = MaterialTheme.colorScheme.onSurfaceVariant)
-                    }
+    // verticalScroll comes last so the scrolling content sits inside both the scaffold padding
+    // and the keyboard inset, and the list stays reachable while the keyboard is open.
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(innerPadding)
+            .imePadding()
+            .verticalScroll(rememberScrollState()),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        // A divider precedes every row and one more follows the last row, so each row sits
+        // between two lines.
+        HorizontalDivider()
+        SettingsRow(
+            icon = { Icon(Icons.Default.Palette, contentDescription = null) },
+            label = stringResource(R.string.settings_theme),
+            value = stringResource(
+                when (theme) {
+                    ThemePreference.SYSTEM -> R.string.settings_theme_system
+                    ThemePreference.LIGHT -> R.string.settings_theme_light
+                    ThemePreference.DARK -> R.string.settings_theme_dark
                 },
-            )
+            ),
+        ) { onShowThemeDialog() }
+        HorizontalDivider()
+        SettingsRow(
+            icon = { Icon(Icons.Default.FolderOpen, contentDescription = null) },
+            label = stringResource(R.string.settings_watched_folders),
+            value = stringResource(R.string.settings_watched_folders_hint),
+            onClick = onOpenWatchedFolders,
+            trailing = {
+                IconButton(onClick = onOpenWatchedFolders) {
+                    Icon(Icons.Default.ChevronRight, null, tint = MaterialTheme.colorScheme.onSurfaceVariant)
+                }
+            },
+        )
+        HorizontalDivider()
+        SettingsRow(
+            icon = { Icon(Icons.Default.Delete, contentDescription = null) },
+            label = stringResource(R.string.trash_title),
+            value = stringResource(R.string.trash_hint),
+            onClick = onOpenTrash,
+        )
+        HorizontalDivider()
+        SettingsRow(
+            icon = { Icon(Icons.Default.Compare, contentDescription = null) },
+            label = stringResource(R.string.duplicates_title),
+            value = stringResource(R.string.duplicates_hint),
+            onClick = onOpenDuplicates,
+        )
+        HorizontalDivider()
+        SettingsRow(
+            icon = { Icon(Icons.Default.Devices, contentDescription = null) },
+            label = stringResource(R.string.devices_title),
+            value = stringResource(R.string.devices_hint),
+            onClick = onOpenDevices,
+        )
+        HorizontalDivider()
+        SettingsRow(
+            icon = { Icon(Icons.Default.Cloud, contentDescription = null) },
+            label = stringResource(R.string.settings_server),
+            value = serverUrl.ifBlank { stringResource(R.string.settings_server_hint) },
+        ) { onShowServerDialog() }
+        HorizontalDivider()
+        SettingsRow(
+            icon = { Icon(Icons.Default.Storage, contentDescription = null) },
+            label = stringResource(R.string.settings_storage),
+            value = retentionLabel(retentionRule),
+        ) { onShowRetentionDialog() }
+        // Export is only offered while signed in to a server
+        if (authState is AuthState.SignedIn) {
+            // The divider sits inside the check so that hiding the export row does not leave
+            // two dividers next to each other.
             HorizontalDivider()
-            SettingsRow(
-                icon = { Icon(Icons.Default.Delete, contentDescription = null) },
-                label = stringResource(R.string.trash_title),
-                value = stringResource(R.string.trash_hint),
-                onClick = onOpenTrash,
-            )
-            HorizontalDivider()
-            SettingsRow(
-                icon = { Icon(Icons.Default.Compare, contentDescription = null) },
-                label = stringResource(R.string.duplicates_title),
-                value = stringResource(R.string.duplicates_hint),
-                onClick = onOpenDuplicates,
-            )
-            HorizontalDivider()
-            SettingsRow(
-                icon = { Icon(Icons.Default.Devices, contentDescription = null) },
-                label = stringResource(R.string.devices_title),
-                value = stringResource(R.string.devices_hint),
-                onClick = onOpenDevices,
-            )
-            HorizontalDivider()
-            SettingsRow(
-                icon = { Icon(Icons.Default.Cloud, contentDescription = null) },
-                label = stringResource(R.string.settings_server),
-                value = serverUrl.value.ifBlank { stringResource(R.string.settings_server_hint) },
-            ) { showServerDialog.value = true }
-            HorizontalDivider()
-            SettingsRow(
-                icon = { Icon(Icons.Default.Storage, contentDescription = null) },
-                label = stringResource(R.string.settings_storage),
-                value = retentionLabel(retention.value),
-            ) { showRetentionDialog.value = true }
-            // Export is only offered while signed in to a server
-            if (authState.value is AuthState.SignedIn) {
-                // The divider sits inside the check so that hiding the export row does not leave
-                // two dividers next to each other.
-                HorizontalDivider()
-                ExportSettingsRow({ showExportDialog.value = true }, exportViewModel)
-            }
-            HorizontalDivider()
-            // The label switches between connect and disconnect, but every auth state sets the
-            // same showAuthDialog flag.
-            SettingsRow(
-                icon = { Icon(Icons.Default.AccountCircle, contentDescription = null) },
-                label = stringResource(
-                    when (authState.value) {
-                        is AuthState.SignedIn -> R.string.settings_disconnect
-                        else -> R.string.settings_connect
-                    },
-                ),
-                value = when (val state = authState.value) {
-                    is AuthState.SignedIn -> stringResource(R.string.settings_connected_as, state.user.username)
-                    // Local and Loading are matched by equality, not with `is`. Any state other
-                    // than these and SignedIn shows the sign-in hint.
-                    AuthState.Local -> stringResource(R.string.status_local)
-                    AuthState.Loading -> stringResource(R.string.status_checking)
-                    else -> stringResource(R.string.settings_sign_in_hint)
-                },
-            ) { showAuthDialog.value = true }
-            HorizontalDivider()
-            // Leaves room below the final divider at the end of the scroll.
-            Spacer(Modifier.height(16.dp))
+            ExportSettingsRow(onExport, exportViewModel)
         }
+        HorizontalDivider()
+        // The label switches between connect and disconnect, but every auth state sets the
+        // same onAuthRowClick callback.
+        SettingsRow(
+            icon = { Icon(Icons.Default.AccountCircle, contentDescription = null) },
+            label = stringResource(
+                when (authState) {
+                    is AuthState.SignedIn -> R.string.settings_disconnect
+                    else -> R.string.settings_connect
+                },
+            ),
+            value = when (val state = authState) {
+                is AuthState.SignedIn -> stringResource(R.string.settings_connected_as, state.user.username)
+                // Local and Loading are matched by equality, not with `is`. Any state other
+                // than these and SignedIn shows the sign-in hint.
+                AuthState.Local -> stringResource(R.string.status_local)
+                AuthState.Loading -> stringResource(R.string.status_checking)
+                else -> stringResource(R.string.settings_sign_in_hint)
+            },
+        ) { onAuthRowClick() }
+        HorizontalDivider()
+        // Leaves room below the final divider at the end of the scroll.
+        Spacer(Modifier.height(16.dp))
     }
 }

@@ -1,0 +1,56 @@
+package com.synovex.mobile.ui.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import com.synovex.mobile.features.connection.ConnectionStatusViewModel
+import com.synovex.mobile.features.sync.SyncViewModel
+import com.synovex.mobile.ui.auth.AuthViewModel
+import com.synovex.mobile.ui.settings.SettingsScreen
+
+/**
+ * The app's screens: the four tabs and the screens pushed over them. The same graph serves local
+ * and signed-in use, so signing in keeps the user where they are.
+ */
+@Composable
+fun NavGraph(
+    authViewModel: AuthViewModel,
+    syncViewModel: SyncViewModel,
+    connectionStatusViewModel: ConnectionStatusViewModel,
+    navController: NavHostController,
+) {
+    val onTabSelected: (NavTab) -> Unit = { tab ->
+        if (navController.graph.findNode(tab.route) != null) {
+            navController.navigate(tab.route) {
+                popUpTo(navController.graph.findStartDestination().id) { saveState = true }
+                launchSingleTop = true
+                restoreState = true
+            }
+        }
+    }
+    NavHost(navController = navController, startDestination = NavTab.SETTINGS.route) {
+        composable(NavTab.SETTINGS.route) {
+            SettingsScreen(
+                selectedTab = NavTab.SETTINGS,
+                onTabSelected = onTabSelected,
+                onOpenWatchedFolders = { navController.navigate(Routes.WATCHED_FOLDERS) },
+                onOpenTrash = { navController.navigate(Routes.TRASH) },
+                onOpenDuplicates = { navController.navigate(Routes.DUPLICATES) },
+                onOpenDevices = { navController.navigate(Routes.DEVICES) },
+                authViewModel = authViewModel,
+                connectionStatusViewModel = connectionStatusViewModel,
+                syncViewModel = syncViewModel,
+            )
+        }
+    }
+}
+
+/** Routes of the screens pushed over the tabs. */
+object Routes {
+    const val WATCHED_FOLDERS = "watched_folders"
+    const val TRASH = "trash"
+    const val DUPLICATES = "duplicates"
+    const val DEVICES = "devices"
+}
