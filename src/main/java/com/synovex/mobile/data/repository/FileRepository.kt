@@ -1,13 +1,16 @@
 package com.synovex.mobile.data.repository
 
 import androidx.room.withTransaction
+import androidx.sqlite.db.SimpleSQLiteQuery
 import com.synovex.mobile.data.local.AppDatabase
 import com.synovex.mobile.data.local.dao.FileDao
 import com.synovex.mobile.data.local.dao.FolderDao
 import com.synovex.mobile.data.local.entity.FileEntity
+import com.synovex.mobile.data.local.entity.FileStatus
 import com.synovex.mobile.data.local.escapeLike
 import com.synovex.mobile.data.remote.ApiClient
 import com.synovex.mobile.domain.GenerateId
+import com.synovex.mobile.domain.computeCategory
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
@@ -23,6 +26,10 @@ class FileRepository @Inject constructor(
 ) {
     /** The file's row, trashed or not. */
     suspend fun getFile(resourceId: String): FileEntity? = fileDao.getByResourceId(resourceId)
+
+    fun observeFile(resourceId: String): Flow<FileEntity?> = fileDao.observeByResourceId(resourceId)
+
+    fun observeAllFiles(): Flow<List<FileEntity>> = fileDao.observeAll()
 
     fun observeFiles(folderId: String): Flow<List<FileEntity>> = fileDao.observeByFolder(folderId)
 
@@ -47,6 +54,83 @@ class FileRepository @Inject constructor(
     fun observeUnprocessedCount(): Flow<Int> = fileDao.observeUnprocessedCount()
     suspend fun markProcessed(resourceId: String) = fileDao.markProcessed(resourceId, System.currentTimeMillis())
     suspend fun markAllProcessed() = fileDao.markAllProcessed(System.currentTimeMillis())
+
+    /**
+     * Brings in the files the server holds in [folderId]: new ones as cloud-only rows, known ones
+     * with the server's copy noted.
+     */
+    suspend fun refreshFolderFromServer(folderId: String) {
+        val remote = apiClient.listFiles(folderId)
+        val now = System.currentTimeMillis()
+        appDatabase.withTransaction {
+            for (dto in remote) {
+                val existing = fileDao.getByResourceId(dto.id)
+                if (existing == null) {
+                    fileDao.insert(
+                        FileEntity(
+                            resourceId = dto.id, name = dto.name, folderResourceId = folderId, extension = dto.extension,
+                            size = dto.size, mimeType = dto.mimeType, ownerId = dto.ownerId,
+                            category = computeCategory(dto.mimeType, dto.extension).dbValue, syncStatus = FileStatus.CLOUD,
+                            hasContentServer = dto.hasContent, processed = true, addedAt = dto.updatedAt ?: now, updatedAt = now,
+                        ),
+                    )
+                } else if (existing.trashedAt == null && existing.hasContentServer != dto.hasContent) {
+                    fileDao.setHasContentServer(dto.id, dto.hasContent, now)
+                }
+                outboxRepository.markKnownToServer(dto.id, "file")
+            }
+        }
+    }
+
+    /** Document types found among the facts, for the search filter chips. */
+    fun observeDocTypes(): Flow<List<String>> = appDatabase.factsDao().observeDocTypes()
+
+    /**
+     * Live files matching a free-text [query] (whole words of the name, OCR text and facts through
+     * `files_fts`, or a part of the name) and the given filters, newest first. A query with no
+     * usable word matches nothing; a blank one matches every file.
+     */
+    fun search(
+        query: String,
+        category: String?,
+        issuer: String,
+        docType: String?,
+        minAmount: Double?,
+        maxAmount: Double?,
+        fromDate: String?,
+        toDate: String?,
+    ): Flow<List<FileEntity>> {
+        val where = mutableListOf("f.trashed_at IS NULL")
+        val args = mutableListOf<Any>()
+        if (query.isNotBlank()) {
+            val text = mutableListOf<String>()
+            buildFtsMatch(query)?.let {
+                text += "f.id IN (SELECT rowid FROM files_fts WHERE files_fts MATCH ?)"
+                args += it
+            }
+            for (word in ftsWords(query)) {
+                text += "f.name LIKE ? ESCAPE '\\'"
+                args += "%$word%"
+            }
+            where += if (text.isEmpty()) "0" else text.joinToString(" OR ", "(", ")")
+        }
+        category?.let {
+            where += "f.category = ?"
+            args += it
+        }
+        fun fact(condition: String, vararg values: Any) {
+            where += "EXISTS (SELECT 1 FROM resource_facts rf WHERE rf.resource_id = f.resource_id AND $condition)"
+            args.addAll(values)
+        }
+        if (issuer.isNotBlank()) fact("rf.fact_type = 'issuer' AND rf.value_text LIKE ? ESCAPE '\\'", "%${escapeLike(issuer.trim())}%")
+        docType?.let { fact("rf.fact_type = 'doc_type' AND rf.value_text = ?", it) }
+        minAmount?.let { fact("rf.fact_type = 'amount' AND rf.value_num >= ?", it) }
+        maxAmount?.let { fact("rf.fact_type = 'amount' AND rf.value_num <= ?", it) }
+        fromDate?.let { fact("rf.fact_type IN ('date', 'due_date') AND rf.value_date >= ?", it) }
+        toDate?.let { fact("rf.fact_type IN ('date', 'due_date') AND rf.value_date <= ?", it) }
+        val sql = "SELECT f.* FROM files f WHERE ${where.joinToString(" AND ")} ORDER BY COALESCE(f.last_modified, f.added_at) DESC"
+        return fileDao.observeSearch(SimpleSQLiteQuery(sql, args.toTypedArray()))
+    }
 
     /**
      * Asks for an offline copy of a cloud-only file; false when the file is unknown, trashed,

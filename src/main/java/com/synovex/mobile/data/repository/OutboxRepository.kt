@@ -8,6 +8,7 @@ import com.synovex.mobile.domain.DeviceIdentity
 import com.synovex.mobile.domain.GenerateId
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The outbox: every local change the server must learn of becomes one operation, sent later in
@@ -23,6 +24,9 @@ class OutboxRepository @Inject constructor(
     private val payloadAdapter = moshi.adapter<Map<String, Any?>>(
         Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java),
     )
+
+    /** Operations on the resource not sent yet. */
+    fun observePendingCount(resourceId: String): Flow<Int> = pendingOperationDao.observePendingCount(resourceId)
 
     /** A file CREATE exists, whatever its status. */
     suspend fun hasCreateOperation(resourceId: String): Boolean =
@@ -65,7 +69,18 @@ class OutboxRepository @Inject constructor(
     suspend fun enqueueCorrectFacts(resourceId: String, resourceType: String, facts: List<Map<String, Any?>>) =
         enqueue(resourceId, resourceType, OP_CORRECT_FACTS, mapOf("facts" to facts))
 
-    suspend fun enqueue(resourceId: String, resourceType: String, opType: String, payload: Map<String, Any?>) {
+    /** Records that the server already holds a resource this device learned of from it. */
+    suspend fun markKnownToServer(resourceId: String, resourceType: String) {
+        if (!hasSyncedCreateOperation(resourceId)) enqueue(resourceId, resourceType, OP_CREATE, emptyMap(), PendingOperationEntity.STATUS_SYNCED)
+    }
+
+    suspend fun enqueue(
+        resourceId: String,
+        resourceType: String,
+        opType: String,
+        payload: Map<String, Any?>,
+        status: String = PendingOperationEntity.STATUS_PENDING,
+    ) {
         val now = System.currentTimeMillis()
         pendingOperationDao.insert(
             PendingOperationEntity(
@@ -75,6 +90,7 @@ class OutboxRepository @Inject constructor(
                 opType = opType,
                 payloadJson = payloadAdapter.toJson(payload),
                 deviceId = deviceIdentity.getOrCreate(),
+                status = status,
                 createdAt = now,
                 updatedAt = now,
             ),
@@ -90,5 +106,9 @@ class OutboxRepository @Inject constructor(
         const val OP_PURGE = "purge"
         const val OP_REPORT_BYTES = "report_bytes"
         const val OP_CORRECT_FACTS = "correct_facts"
+        const val OP_SHARE = "share"
+        const val OP_UNSHARE = "unshare"
+        const val OP_CREATE_LINK = "create_link"
+        const val OP_REVOKE_LINK = "revoke_link"
     }
 }

@@ -39,6 +39,9 @@ interface PendingOperationDao {
     @Query("SELECT COUNT(*) FROM pending_operations WHERE status = 'pending'")
     suspend fun countPending(): Int
 
+    @Query("SELECT COUNT(*) FROM pending_operations WHERE status = 'pending' AND resource_id = :resourceId")
+    fun observePendingCount(resourceId: String): Flow<Int>
+
     @Query("SELECT * FROM pending_operations ORDER BY created_at DESC LIMIT :limit")
     fun observeRecent(limit: Int): Flow<List<PendingOperationEntity>>
 }

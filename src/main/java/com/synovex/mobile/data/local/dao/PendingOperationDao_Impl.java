@@ -493,6 +493,47 @@ public final class PendingOperationDao_Impl implements PendingOperationDao {
   }
 
   @Override
+  public Flow<Integer> observePendingCount(final String resourceId) {
+    final String _sql = "SELECT COUNT(*) FROM pending_operations WHERE status = 'pending' AND resource_id = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    if (resourceId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, resourceId);
+    }
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"pending_operations"}, new Callable<Integer>() {
+      @Override
+      @NonNull
+      public Integer call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final Integer _result;
+          if (_cursor.moveToFirst()) {
+            final Integer _tmp;
+            if (_cursor.isNull(0)) {
+              _tmp = null;
+            } else {
+              _tmp = _cursor.getInt(0);
+            }
+            _result = _tmp;
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
   public Flow<List<PendingOperationEntity>> observeRecent(final int limit) {
     final String _sql = "SELECT * FROM pending_operations ORDER BY created_at DESC LIMIT ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
