@@ -500,6 +500,7 @@ public final class R {
         public static int settings_test_progress = 2131558991;
         public static int status_pending_review_short = 2131558992;
         public static int sync_view_queue = 2131558993;
+        public static int note_create_error = 2131558994;
         private string() {}
     }
 }

@@ -9,6 +9,7 @@ import com.synovex.mobile.data.local.entity.FileEntity
 import com.synovex.mobile.data.local.entity.FileStatus
 import com.synovex.mobile.data.local.escapeLike
 import com.synovex.mobile.data.remote.ApiClient
+import com.synovex.mobile.domain.FileCategory
 import com.synovex.mobile.domain.GenerateId
 import com.synovex.mobile.domain.computeCategory
 import javax.inject.Inject
@@ -80,6 +81,30 @@ class FileRepository @Inject constructor(
                 outboxRepository.markKnownToServer(dto.id, "file")
             }
         }
+    }
+
+    /**
+     * Records a file the app wrote into [folderResourceId] (a built PDF, a scan, a note) and tells
+     * the server; images and PDFs join the OCR queue.
+     */
+    suspend fun saveFile(input: SaveFileInput, folderResourceId: String): FileEntity {
+        val now = System.currentTimeMillis()
+        val category = computeCategory(input.mimeType, input.extension)
+        val file = FileEntity(
+            resourceId = generateId.newResourceId(), uri = input.uri, name = input.name, folderResourceId = folderResourceId,
+            extension = input.extension, size = input.size, mimeType = input.mimeType, exists = if (input.isOriginalValid) 1 else 0,
+            lastModified = input.dateCreated, ownerId = input.accountId, category = category.dbValue,
+            ocrQueuedAt = if (category == FileCategory.IMAGE || category == FileCategory.PDF) now else null,
+            addedAt = input.dateCreated, updatedAt = now,
+        )
+        appDatabase.withTransaction {
+            fileDao.insert(file)
+            outboxRepository.enqueueCreate(
+                file.resourceId, "file",
+                mapOf("name" to file.name, "folderId" to folderResourceId, "size" to file.size, "mimeType" to file.mimeType, "extension" to file.extension, "lastModified" to input.dateCreated),
+            )
+        }
+        return file
     }
 
     /** Document types found among the facts, for the search filter chips. */
