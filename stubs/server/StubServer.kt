@@ -93,6 +93,9 @@ class StubServer(port: Int = 0) : AutoCloseable {
 
     fun userId(username: String): String? = users.values.firstOrNull { it.username == username }?.id
 
+    /** How many groups an account belongs to. */
+    fun groupCount(userId: String): Int = groups.values.count { userId in it.members }
+
     /** Files and folders of an account as the server holds them. */
     fun nodesOf(userId: String): List<Node> = nodes.values.filter { it.ownerId == userId }
 

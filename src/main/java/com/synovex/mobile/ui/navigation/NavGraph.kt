@@ -8,6 +8,8 @@ import androidx.navigation.compose.composable
 import com.synovex.mobile.features.connection.ConnectionStatusViewModel
 import com.synovex.mobile.features.sync.SyncViewModel
 import com.synovex.mobile.ui.auth.AuthViewModel
+import com.synovex.mobile.ui.dashboard.DashboardScreen
+import com.synovex.mobile.ui.devices.DevicesScreen
 import com.synovex.mobile.ui.settings.SettingsScreen
 
 /**
@@ -31,6 +33,14 @@ fun NavGraph(
         }
     }
     NavHost(navController = navController, startDestination = NavTab.SETTINGS.route) {
+        composable(NavTab.DASHBOARD.route) {
+            DashboardScreen(
+                selectedTab = NavTab.DASHBOARD,
+                onTabSelected = onTabSelected,
+                onOpenReview = { navController.navigate(Routes.REVIEW) },
+            )
+        }
+        composable(Routes.DEVICES) { DevicesScreen(onBack = { navController.popBackStack() }) }
         composable(NavTab.SETTINGS.route) {
             SettingsScreen(
                 selectedTab = NavTab.SETTINGS,
@@ -53,4 +63,5 @@ object Routes {
     const val TRASH = "trash"
     const val DUPLICATES = "duplicates"
     const val DEVICES = "devices"
+    const val REVIEW = "review"
 }

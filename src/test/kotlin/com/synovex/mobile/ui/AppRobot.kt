@@ -1,0 +1,58 @@
+package com.synovex.mobile.ui
+
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.test.ext.junit.rules.ActivityScenarioRule
+import com.synovex.mobile.MainActivity
+import com.synovex.stub.server.StubServer
+
+/** A person's steps through the app, shared by the app's tests. */
+class AppRobot(
+    val compose: AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity>,
+    val server: StubServer,
+) {
+    fun waitFor(text: String) = compose.waitUntil(10_000) {
+        compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    fun inDialog(text: String): SemanticsNodeInteraction =
+        compose.onNode(hasText(text) and hasClickAction() and hasAnyAncestor(isDialog()))
+
+    fun tap(text: String) = compose.onNodeWithText(text).performScrollTo().performClick()
+
+    fun continueLocally() {
+        waitFor("Continue without an account")
+        compose.onNodeWithText("Continue without an account").performClick()
+        waitFor("Theme")
+    }
+
+    /** Sets the stand-in server in Settings. */
+    fun setServer() {
+        tap("No server set")
+        compose.onNode(hasSetTextAction()).performTextInput(server.url)
+        inDialog("Close").performClick()
+    }
+
+    /** From the first screen: local mode, the server in Settings, then sign in there. */
+    fun signIn(username: String = "ana", password: String = "secret") {
+        if (server.userId(username) == null) server.createUser(username, password)
+        continueLocally()
+        setServer()
+        tap("Connect")
+        compose.onNode(hasSetTextAction() and hasText("Username")).performTextInput(username)
+        compose.onNode(hasSetTextAction() and hasText("Password")).performTextInput(password)
+        inDialog("Connect").performClick()
+        waitFor("Signed in as $username")
+    }
+
+    fun openTab(label: String) = compose.onNode(hasText(label) and hasClickAction()).performClick()
+}
