@@ -1,6 +1,6 @@
 /*
  * Installs the stand-ins for the phone's parts that Robolectric lacks, before the app starts:
- * for now the AndroidKeyStore. It also gives each run a fresh WorkManager in test mode, built from
+ * the AndroidKeyStore and the phone's storage (a documents provider over a fresh folder). It also gives each run a fresh WorkManager in test mode, built from
  * the app's own configuration, since WorkManager outlives an app in one JVM. Used by the start and
  * the tests, never by app code.
  */
@@ -9,12 +9,24 @@ package com.synovex.stub.device
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.testing.WorkManagerTestInitHelper
+import android.content.pm.ProviderInfo
+import java.io.File
 import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
 
 class DeviceRule : ExternalResource() {
     override fun before() {
         AndroidKeyStoreStandIn.install()
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         WorkManagerTestInitHelper.initializeTestWorkManager(app, (app as Configuration.Provider).workManagerConfiguration)
+        LocalDocumentsProvider.root = File(app.filesDir.parentFile, "phone-storage").apply { mkdirs() }
+        val info = ProviderInfo().apply {
+            authority = LocalDocumentsProvider.AUTHORITY
+            exported = true
+            grantUriPermissions = true
+            readPermission = android.Manifest.permission.MANAGE_DOCUMENTS
+            writePermission = android.Manifest.permission.MANAGE_DOCUMENTS
+        }
+        Robolectric.buildContentProvider(LocalDocumentsProvider::class.java).create(info)
     }
 }

@@ -1,6 +1,9 @@
 package com.synovex.mobile.features.sync
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.DocumentsContract
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.synovex.mobile.data.local.dao.PendingOperationDao
@@ -13,6 +16,7 @@ import com.synovex.mobile.domain.SyncConflictStore
 import com.synovex.mobile.features.ocr.OcrAutoWorker
 import com.synovex.mobile.features.saf.FileDeleter
 import com.synovex.mobile.features.saf.FolderDeleter
+import com.synovex.mobile.features.saf.safDisplayName
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -20,6 +24,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.stateIn
@@ -95,6 +100,27 @@ class SyncViewModel @Inject constructor(
             runCatching { shareRepository.syncPermissions() }.onFailure { Timber.d(it, "permissions not refreshed") }
             runCatching { trashRepository.syncTrashFromServer() }.onFailure { Timber.d(it, "trash not refreshed") }
             syncing.value = false
+        }
+    }
+
+    private val _importedFiles = MutableStateFlow<Int?>(null)
+
+    /** How many files the last watched folder brought in; null until one is added. */
+    val importedFiles: StateFlow<Int?> = _importedFiles.asStateFlow()
+
+    /** Starts watching the picked tree: keeps access to it, records it, and scans it at once. */
+    fun watchFolder(treeUri: Uri) {
+        viewModelScope.launch {
+            syncing.value = true
+            runCatching {
+                appContext.contentResolver.takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+            }
+            val name = treeUri.safDisplayName(appContext) ?: DocumentsContract.getTreeDocumentId(treeUri)
+            val root = folderRepository.addSafRoot(treeUri.toString(), name)
+            _importedFiles.value = runCatching { deviceSync.syncRoot(root) }.onFailure { Timber.w(it, "watched folder scan failed") }.getOrDefault(0)
+            syncing.value = false
+            BytesUploadWorker.enqueue(appContext)
+            OcrAutoWorker.enqueue(appContext)
         }
     }
 

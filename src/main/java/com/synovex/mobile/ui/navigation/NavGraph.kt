@@ -11,6 +11,7 @@ import com.synovex.mobile.ui.auth.AuthViewModel
 import com.synovex.mobile.ui.dashboard.DashboardScreen
 import com.synovex.mobile.ui.devices.DevicesScreen
 import com.synovex.mobile.ui.settings.SettingsScreen
+import com.synovex.mobile.ui.watchedfolders.WatchedFoldersScreen
 
 /**
  * The app's screens: the four tabs and the screens pushed over them. The same graph serves local
@@ -39,6 +40,9 @@ fun NavGraph(
                 onTabSelected = onTabSelected,
                 onOpenReview = { navController.navigate(Routes.REVIEW) },
             )
+        }
+        composable(Routes.WATCHED_FOLDERS) {
+            WatchedFoldersScreen(onBack = { navController.popBackStack() }, syncViewModel = syncViewModel)
         }
         composable(Routes.DEVICES) { DevicesScreen(onBack = { navController.popBackStack() }) }
         composable(NavTab.SETTINGS.route) {

@@ -1,0 +1,42 @@
+package com.synovex.mobile.ui
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.synovex.mobile.MainActivity
+import com.synovex.stub.device.DeviceRule
+import com.synovex.stub.device.PhonePicker
+import com.synovex.stub.server.StubServer
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Watching a folder of the phone: the tree picker, then the scan that imports its files. */
+@RunWith(RobolectricTestRunner::class)
+class WatchedFoldersTest {
+    private val server = StubServer()
+    private val compose = createAndroidComposeRule<MainActivity>()
+    private val app = AppRobot(compose, server)
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(DeviceRule()).around(compose)
+
+    @After
+    fun stop() = server.close()
+
+    @Test
+    fun watchingAFolderImportsItsFilesAndSubFolders() {
+        app.continueLocally()
+        app.tap("Watched folders")
+        app.waitFor("No folder is watched yet")
+        val folder = PhonePicker.folder("Invoices", mapOf("march.txt" to "Invoice".toByteArray(), "2024/april.pdf" to ByteArray(10)))
+        compose.onNodeWithText("Watch a folder", useUnmergedTree = true).performClick()
+        PhonePicker.pickTree(compose.activity, folder)
+        app.waitFor("2 files imported")
+        app.waitFor("1 folders watched")
+        compose.onNodeWithText("Invoices").assertExists()
+    }
+}
