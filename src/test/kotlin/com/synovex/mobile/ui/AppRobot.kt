@@ -27,7 +27,7 @@ class AppRobot(
     fun inDialog(text: String): SemanticsNodeInteraction =
         compose.onNode(hasText(text) and hasClickAction() and hasAnyAncestor(isDialog()))
 
-    fun tap(text: String) = compose.onNodeWithText(text).performScrollTo().performClick()
+    fun tap(text: String) = compose.onNodeWithText(text).apply { runCatching { performScrollTo() } }.performClick()
 
     fun continueLocally() {
         waitFor("Continue without an account")

@@ -10,7 +10,10 @@ import com.synovex.mobile.features.sync.SyncViewModel
 import com.synovex.mobile.ui.auth.AuthViewModel
 import com.synovex.mobile.ui.dashboard.DashboardScreen
 import com.synovex.mobile.ui.devices.DevicesScreen
+import com.synovex.mobile.ui.duplicates.DuplicatesScreen
+import com.synovex.mobile.ui.review.SwipeReviewScreen
 import com.synovex.mobile.ui.settings.SettingsScreen
+import com.synovex.mobile.ui.trash.TrashScreen
 import com.synovex.mobile.ui.watchedfolders.WatchedFoldersScreen
 
 /**
@@ -44,6 +47,9 @@ fun NavGraph(
         composable(Routes.WATCHED_FOLDERS) {
             WatchedFoldersScreen(onBack = { navController.popBackStack() }, syncViewModel = syncViewModel)
         }
+        composable(Routes.TRASH) { TrashScreen(onBack = { navController.popBackStack() }) }
+        composable(Routes.DUPLICATES) { DuplicatesScreen(onBack = { navController.popBackStack() }) }
+        composable(Routes.REVIEW) { SwipeReviewScreen(onBack = { navController.popBackStack() }) }
         composable(Routes.DEVICES) { DevicesScreen(onBack = { navController.popBackStack() }) }
         composable(NavTab.SETTINGS.route) {
             SettingsScreen(
