@@ -29,9 +29,12 @@ class AppRobot(
 
     fun tap(text: String) = compose.onNodeWithText(text).apply { runCatching { performScrollTo() } }.performClick()
 
+    /** From the first screen to the Settings tab, without an account. */
     fun continueLocally() {
         waitFor("Continue without an account")
         compose.onNodeWithText("Continue without an account").performClick()
+        waitFor("Choose a folder")
+        openTab("Settings")
         waitFor("Theme")
     }
 

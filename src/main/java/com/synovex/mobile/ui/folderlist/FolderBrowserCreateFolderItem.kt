@@ -22,7 +22,7 @@ import com.synovex.mobile.R
 internal class FolderBrowserCreateFolderItem(
     private val isImporting: Boolean,
     private val onCreateFolder: () -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override operator fun invoke(scope: LazyItemScope) {
         OutlinedButton(

@@ -16,7 +16,7 @@ import com.synovex.mobile.R
  * Centred placeholder text for a listing with no entries, with 32 dp of space above and below.
  */
 internal class FolderBrowserEmptyContent(private val atRoot: Boolean) :
-    @Composable LazyItemScope.() -> Unit {
+    @Composable (LazyItemScope) -> Unit {
     @Composable
     override operator fun invoke(scope: LazyItemScope) {
         Text(

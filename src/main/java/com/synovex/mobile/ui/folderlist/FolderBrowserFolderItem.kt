@@ -13,7 +13,7 @@ class FolderBrowserFolderItem(
     private val items: List<FolderEntity>,
     private val selection: SelectionState,
     private val onOpenBrowseFolder: (String) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override operator fun invoke(scope: LazyItemScope, index: Int) {
         // The index must lie within items, or this throws.

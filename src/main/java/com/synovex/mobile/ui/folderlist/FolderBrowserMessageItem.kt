@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
  * Shows the given message as full-width text in the error colour, 12 dp below the item above.
  */
 internal class FolderBrowserMessageItem(private val message: String) :
-    @Composable LazyItemScope.() -> Unit {
+    @Composable (LazyItemScope) -> Unit {
     @Composable
     override operator fun invoke(scope: LazyItemScope) {
         Text(

@@ -28,7 +28,7 @@ internal class FolderBrowserRootItem(
     private val atRoot: Boolean,
     private val onBrowseUp: () -> Unit,
     private val browseFolderName: String?
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override operator fun invoke(scope: LazyItemScope) {
         // There is nowhere to go up to from the root, so only an 8 dp gap is drawn, equal to the

@@ -20,7 +20,7 @@ import com.synovex.mobile.ui.components.SelectionState
  * State values are read during composition, so a change to any of them recomposes these actions.
  */
 internal class FolderListTopBarActions(
-    private val selection: SelectionState<FileSelectionKey>,
+    private val selection: SelectionState,
     private val syncViewModel: SyncViewModel,
     private val connectionStatusViewModel: ConnectionStatusViewModel,
     private val uiState: State<FolderListUiState>,

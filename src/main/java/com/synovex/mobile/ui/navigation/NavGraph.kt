@@ -11,6 +11,7 @@ import com.synovex.mobile.ui.auth.AuthViewModel
 import com.synovex.mobile.ui.dashboard.DashboardScreen
 import com.synovex.mobile.ui.devices.DevicesScreen
 import com.synovex.mobile.ui.duplicates.DuplicatesScreen
+import com.synovex.mobile.ui.folderlist.FolderListScreen
 import com.synovex.mobile.ui.review.SwipeReviewScreen
 import com.synovex.mobile.ui.settings.SettingsScreen
 import com.synovex.mobile.ui.trash.TrashScreen
@@ -36,7 +37,17 @@ fun NavGraph(
             }
         }
     }
-    NavHost(navController = navController, startDestination = NavTab.SETTINGS.route) {
+    NavHost(navController = navController, startDestination = NavTab.FILES.route) {
+        composable(NavTab.FILES.route) {
+            FolderListScreen(
+                selectedTab = NavTab.FILES,
+                onTabSelected = onTabSelected,
+                onOpenDocument = { id -> navigateIfPresent(navController, "${Routes.DOCUMENT}/$id", Routes.DOCUMENT_PATTERN) },
+                onOpenScan = { navigateIfPresent(navController, Routes.SCAN, Routes.SCAN) },
+                syncViewModel = syncViewModel,
+                connectionStatusViewModel = connectionStatusViewModel,
+            )
+        }
         composable(NavTab.DASHBOARD.route) {
             DashboardScreen(
                 selectedTab = NavTab.DASHBOARD,
@@ -67,6 +78,11 @@ fun NavGraph(
     }
 }
 
+/** Opens [route] once its screen has joined the graph ([pattern] is its declared route). */
+private fun navigateIfPresent(navController: NavHostController, route: String, pattern: String) {
+    if (navController.graph.findNode(pattern) != null) navController.navigate(route)
+}
+
 /** Routes of the screens pushed over the tabs. */
 object Routes {
     const val WATCHED_FOLDERS = "watched_folders"
@@ -74,4 +90,7 @@ object Routes {
     const val DUPLICATES = "duplicates"
     const val DEVICES = "devices"
     const val REVIEW = "review"
+    const val SCAN = "scan"
+    const val DOCUMENT = "document"
+    const val DOCUMENT_PATTERN = "document/{resourceId}"
 }
