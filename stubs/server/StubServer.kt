@@ -91,6 +91,15 @@ class StubServer(port: Int = 0) : AutoCloseable {
         return user.id
     }
 
+    /** Ends every session, as when tokens expire; the accounts stay. */
+    fun dropSessions() = sessions.clear()
+
+    /** Gives an account a new password, as when it is changed from another device. */
+    fun changePassword(username: String, password: String) {
+        val user = users.values.first { it.username == username }
+        users[user.id] = User(user.id, username, password)
+    }
+
     fun userId(username: String): String? = users.values.firstOrNull { it.username == username }?.id
 
     /** How many groups an account belongs to. */

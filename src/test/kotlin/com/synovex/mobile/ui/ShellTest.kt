@@ -1,5 +1,6 @@
 package com.synovex.mobile.ui
 
+import androidx.compose.ui.test.assertTextContains
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -56,6 +57,31 @@ class ShellTest {
         app.tap("Signed in as ana")
         app.inDialog("Sign out").performClick()
         app.waitFor("Connect")
+    }
+
+    @Test
+    fun anExpiredSessionSignsInAgainOrShowsTheExpiredBanner() {
+        app.signIn()
+        // Tokens expire: the saved credentials sign in again without a word.
+        server.dropSessions()
+        app.openTab("Dashboard")
+        app.waitFor("Create circle")
+        // Expired again, and the password was changed elsewhere: back to the login screen.
+        server.dropSessions()
+        server.changePassword("ana", "changed")
+        app.openTab("Settings")
+        // Any call with the old token now fails; the Devices list makes one if nothing did yet.
+        runCatching { app.tap("Devices") }
+        app.waitFor("Your session has expired")
+        compose.onNode(hasSetTextAction() and hasText("Username")).assertTextContains("ana")
+    }
+
+    @Test
+    fun loginWithAnEmptyFieldAsksForBoth() {
+        app.waitFor("Continue without an account")
+        compose.onNode(hasSetTextAction() and hasText("Username")).performTextInput("ana")
+        compose.onNodeWithText("Sign in").performClick()
+        app.waitFor("Enter a username and a password")
     }
 
     @Test
