@@ -7,13 +7,20 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.rules.ActivityScenarioRule
 import com.synovex.mobile.MainActivity
+import com.synovex.stub.device.DeviceRule
+import com.synovex.stub.device.PhonePicker
+import java.io.File
 import com.synovex.stub.server.StubServer
+import org.junit.After
+import org.junit.Rule
+import org.junit.rules.RuleChain
 
 /** A person's steps through the app, shared by the app's tests. */
 class AppRobot(
@@ -57,5 +64,28 @@ class AppRobot(
         waitFor("Signed in as $username")
     }
 
+    /** Settings > Watched folders: a folder of the phone with [files], picked and imported. */
+    fun watchFolder(name: String, files: Map<String, ByteArray>): File {
+        tap("Watched folders")
+        val folder = PhonePicker.folder(name, files)
+        compose.onNodeWithText("Watch a folder", useUnmergedTree = true).performClick()
+        PhonePicker.pickTree(compose.activity, folder)
+        waitFor("${files.size} files imported")
+        return folder
+    }
+
     fun openTab(label: String) = compose.onNode(hasText(label) and hasClickAction()).performClick()
+}
+
+/** An app test: the device stand-ins, the stand-in server, and MainActivity started as a person starts it. */
+abstract class AppTest {
+    protected val server = StubServer()
+    protected val compose = createAndroidComposeRule<MainActivity>()
+    protected val app = AppRobot(compose, server)
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(DeviceRule()).around(compose)
+
+    @After
+    fun stopServer() = server.close()
 }

@@ -1,34 +1,17 @@
 package com.synovex.mobile.ui
 
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import com.synovex.mobile.MainActivity
-import com.synovex.stub.device.DeviceRule
-import com.synovex.stub.server.StubServer
 import java.net.HttpURLConnection
 import java.net.URL
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The Dashboard tab and the Devices screen. */
 @RunWith(RobolectricTestRunner::class)
-class DashboardDevicesTest {
-    private val server = StubServer()
-    private val compose = createAndroidComposeRule<MainActivity>()
-    private val app = AppRobot(compose, server)
-
-    @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(DeviceRule()).around(compose)
-
-    @After
-    fun stop() = server.close()
-
+class DashboardDevicesTest : AppTest() {
     @Test
     fun dashboardCreatesTheFamilyCircle() {
         app.signIn()

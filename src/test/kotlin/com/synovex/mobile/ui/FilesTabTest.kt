@@ -1,33 +1,16 @@
 package com.synovex.mobile.ui
 
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import com.synovex.mobile.MainActivity
-import com.synovex.stub.device.DeviceRule
 import com.synovex.stub.device.PhonePicker
-import com.synovex.stub.server.StubServer
-import org.junit.After
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The Files tab: picking the default root, all files by day, and browsing its folders. */
 @RunWith(RobolectricTestRunner::class)
-class FilesTabTest {
-    private val server = StubServer()
-    private val compose = createAndroidComposeRule<MainActivity>()
-    private val app = AppRobot(compose, server)
-
-    @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(DeviceRule()).around(compose)
-
-    @After
-    fun stop() = server.close()
-
+class FilesTabTest : AppTest() {
     @Test
     fun thePickedRootIsScannedShownByDayAndBrowsedInPlace() {
         app.waitFor("Continue without an account")

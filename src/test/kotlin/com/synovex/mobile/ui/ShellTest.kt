@@ -3,34 +3,17 @@ package com.synovex.mobile.ui
 import androidx.compose.ui.test.assertTextContains
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import com.synovex.mobile.MainActivity
-import com.synovex.stub.device.DeviceRule
-import com.synovex.stub.server.StubServer
-import org.junit.After
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** Start, sign-in and settings, from the app's first screen. */
 @RunWith(RobolectricTestRunner::class)
-class ShellTest {
-    private val server = StubServer()
-    private val compose = createAndroidComposeRule<MainActivity>()
-    private val app = AppRobot(compose, server)
-
-    @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(DeviceRule()).around(compose)
-
-    @After
-    fun stop() = server.close()
-
+class ShellTest : AppTest() {
     @Test
     fun continueWithoutAccountOpensTheAppInLocalMode() {
         app.continueLocally()

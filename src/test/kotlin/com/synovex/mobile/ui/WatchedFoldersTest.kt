@@ -1,32 +1,15 @@
 package com.synovex.mobile.ui
 
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import com.synovex.mobile.MainActivity
-import com.synovex.stub.device.DeviceRule
 import com.synovex.stub.device.PhonePicker
-import com.synovex.stub.server.StubServer
-import org.junit.After
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** Watching a folder of the phone: the tree picker, then the scan that imports its files. */
 @RunWith(RobolectricTestRunner::class)
-class WatchedFoldersTest {
-    private val server = StubServer()
-    private val compose = createAndroidComposeRule<MainActivity>()
-    private val app = AppRobot(compose, server)
-
-    @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(DeviceRule()).around(compose)
-
-    @After
-    fun stop() = server.close()
-
+class WatchedFoldersTest : AppTest() {
     @Test
     fun watchingAFolderImportsItsFilesAndSubFolders() {
         app.continueLocally()

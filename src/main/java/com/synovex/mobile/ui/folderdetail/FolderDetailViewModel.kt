@@ -25,6 +25,22 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+/**
+ * Makes [name] on the device inside [parent] and records it; returns the message of what went
+ * wrong, or null. A folder only in the cloud cannot hold one.
+ */
+internal suspend fun createSubFolder(
+    parent: FolderEntity?,
+    name: String,
+    safFolderCreator: SafFolderCreator,
+    folderRepository: FolderRepository,
+): Int? {
+    val parentUri = parent?.uri ?: return if (parent != null) R.string.new_folder_cloud_only else R.string.new_folder_error
+    val created = safFolderCreator.createFolder(parentUri, name) ?: return R.string.new_folder_error
+    folderRepository.createFolder(name, parent.resourceId, created.toString())
+    return null
+}
+
 data class FolderDetailUiState(
     val folder: FolderEntity? = null,
     val canShare: Boolean = false,
@@ -83,12 +99,8 @@ class FolderDetailViewModel @Inject constructor(
     /** Makes a sub-folder on the device; a folder only in the cloud cannot hold one. */
     fun createFolder(name: String) {
         viewModelScope.launch {
-            val parentUri = _uiState.value.folder?.uri
-            val created = parentUri?.let { safFolderCreator.createFolder(it, name) }
-            if (created == null) {
-                _uiState.update { it.copy(error = context.getString(if (parentUri == null) R.string.new_folder_cloud_only else R.string.new_folder_error)) }
-            } else {
-                folderRepository.createFolder(name, folderId, created.toString())
+            createSubFolder(_uiState.value.folder, name, safFolderCreator, folderRepository)?.let { error ->
+                _uiState.update { it.copy(error = context.getString(error)) }
             }
         }
     }

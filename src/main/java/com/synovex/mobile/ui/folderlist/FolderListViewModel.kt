@@ -22,6 +22,7 @@ import com.synovex.mobile.features.saf.FolderDeleter
 import com.synovex.mobile.features.saf.SafFolderCreator
 import com.synovex.mobile.features.saf.SafUris
 import com.synovex.mobile.features.saf.safDisplayName
+import com.synovex.mobile.ui.folderdetail.createSubFolder
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.text.DateFormat
@@ -167,11 +168,8 @@ class FolderListViewModel @Inject constructor(
     fun createFolder(name: String) {
         viewModelScope.launch {
             val parent = folderRepository.getFolder(_browseFolderId.value ?: _defaultRootId.value)
-            val created = parent?.uri?.let { safFolderCreator.createFolder(it, name) }
-            if (parent == null || created == null) {
-                _uiState.update { it.copy(error = context.getString(if (parent != null && parent.uri == null) R.string.new_folder_cloud_only else R.string.new_folder_error)) }
-            } else {
-                folderRepository.createFolder(name, parent.resourceId, created.toString())
+            createSubFolder(parent, name, safFolderCreator, folderRepository)?.let { error ->
+                _uiState.update { it.copy(error = context.getString(error)) }
             }
         }
     }
