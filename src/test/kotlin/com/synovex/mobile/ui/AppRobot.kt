@@ -12,6 +12,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.printToString
 import androidx.test.ext.junit.rules.ActivityScenarioRule
 import com.synovex.mobile.MainActivity
 import com.synovex.stub.device.DeviceRule
@@ -27,9 +28,14 @@ class AppRobot(
     val compose: AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity>,
     val server: StubServer,
 ) {
-    fun waitFor(text: String) = compose.waitUntil(10_000) {
+    fun waitFor(text: String) = try { compose.waitUntil(10_000) {
         compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
-    }
+    } } catch (e: Throwable) { println("DEBUGTREE " + text + "\n" + compose.onNode(androidx.compose.ui.test.isRoot()).printToString()); throw e }
+
+    fun gone(text: String) = compose.waitUntil(10_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty() }
+
+    /** Waits, letting the app work, until [condition] holds. */
+    fun waitUntil(condition: () -> Boolean) = compose.waitUntil(10_000) { compose.waitForIdle(); condition() }
 
     fun inDialog(text: String): SemanticsNodeInteraction =
         compose.onNode(hasText(text) and hasClickAction() and hasAnyAncestor(isDialog()))
@@ -72,6 +78,17 @@ class AppRobot(
         PhonePicker.pickTree(compose.activity, folder)
         waitFor("${files.size} files imported")
         return folder
+    }
+
+    /** From the first screen, without an account: a folder of the phone with [files] picked as the default root. */
+    fun pickRoot(name: String, files: Map<String, ByteArray>): File {
+        waitFor("Continue without an account")
+        compose.onNodeWithText("Continue without an account").performClick()
+        waitFor("Choose your documents folder")
+        val root = PhonePicker.folder(name, files)
+        tap("Choose a folder")
+        PhonePicker.pickTree(compose.activity, root)
+        return root
     }
 
     fun openTab(label: String) = compose.onNode(hasText(label) and hasClickAction()).performClick()

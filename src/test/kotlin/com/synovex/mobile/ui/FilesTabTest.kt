@@ -3,7 +3,6 @@ package com.synovex.mobile.ui
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import com.synovex.stub.device.PhonePicker
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,12 +12,7 @@ import org.robolectric.RobolectricTestRunner
 class FilesTabTest : AppTest() {
     @Test
     fun thePickedRootIsScannedShownByDayAndBrowsedInPlace() {
-        app.waitFor("Continue without an account")
-        compose.onNodeWithText("Continue without an account").performClick()
-        app.waitFor("Choose your documents folder")
-        val root = PhonePicker.folder("Documents", mapOf("letter.txt" to "Dear".toByteArray(), "Bills/power.txt" to "Power".toByteArray()))
-        app.tap("Choose a folder")
-        PhonePicker.pickTree(compose.activity, root)
+        app.pickRoot("Documents", mapOf("letter.txt" to "Dear".toByteArray(), "Bills/power.txt" to "Power".toByteArray()))
         app.waitFor("letter.txt")
         app.waitFor("power.txt")
 

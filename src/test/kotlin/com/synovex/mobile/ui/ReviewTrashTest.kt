@@ -14,8 +14,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ReviewTrashTest : AppTest() {
 
-    private fun gone(text: String) = compose.waitUntil(10_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty() }
-
     @Test
     fun reviewKeepsOneFileAndDeletesTheOtherThenTheTrashRestoresIt() {
         app.continueLocally()

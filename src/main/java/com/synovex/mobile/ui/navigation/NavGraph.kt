@@ -13,6 +13,7 @@ import com.synovex.mobile.ui.devices.DevicesScreen
 import com.synovex.mobile.ui.duplicates.DuplicatesScreen
 import com.synovex.mobile.ui.folderlist.FolderListScreen
 import com.synovex.mobile.ui.review.SwipeReviewScreen
+import com.synovex.mobile.ui.search.SearchScreen
 import com.synovex.mobile.ui.settings.SettingsScreen
 import com.synovex.mobile.ui.trash.TrashScreen
 import com.synovex.mobile.ui.watchedfolders.WatchedFoldersScreen
@@ -46,6 +47,13 @@ fun NavGraph(
                 onOpenScan = { navigateIfPresent(navController, Routes.SCAN, Routes.SCAN) },
                 syncViewModel = syncViewModel,
                 connectionStatusViewModel = connectionStatusViewModel,
+            )
+        }
+        composable(NavTab.SEARCH.route) {
+            SearchScreen(
+                selectedTab = NavTab.SEARCH,
+                onTabSelected = onTabSelected,
+                onOpenDocument = { id -> navigateIfPresent(navController, "${Routes.DOCUMENT}/$id", Routes.DOCUMENT_PATTERN) },
             )
         }
         composable(NavTab.DASHBOARD.route) {

@@ -19,7 +19,7 @@ class SearchContentItems4(
         // Selected when selectedCategory equals this chip's dbValue, which is the value its click
         // handler reports.
         CategoryChip(
-            label = label(category),
+            label = category.label(),
             selected = uiState.selectedCategory == category.dbValue,
             onClick =
                 remember(onCategorySelect, category) {

@@ -14,12 +14,10 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -36,7 +34,7 @@ internal val DATE_RE = Regex("""\d{4}-\d{2}-\d{2}""")
  * The Search tab: free text over names, OCR text and facts, a category, facet filters, saved
  * searches, and moving or deleting the results the user selects.
  */
-@OptIn(ExperimentalCoroutinesApi::class, FlowPreview::class)
+@OptIn(ExperimentalCoroutinesApi::class)
 @HiltViewModel
 class SearchViewModel @Inject constructor(
     private val fileRepository: FileRepository,
@@ -48,7 +46,7 @@ class SearchViewModel @Inject constructor(
 ) : ViewModel() {
     private val filters = MutableStateFlow(SearchUiState())
 
-    val uiState: StateFlow<SearchUiState> = filters.debounce(SEARCH_DELAY_MS)
+    val uiState: StateFlow<SearchUiState> = filters
         .flatMapLatest { f ->
             fileRepository.search(
                 f.query, f.selectedCategory, f.issuer, f.docType, f.minAmount.toDoubleOrNull(), f.maxAmount.toDoubleOrNull(),
@@ -103,9 +101,5 @@ class SearchViewModel @Inject constructor(
 
     fun deleteSelected(resourceIds: List<String>, mode: FileDeleter.DeleteMode) {
         viewModelScope.launch { fileDeleter.deleteFiles(resourceIds.mapNotNull { fileRepository.getFile(it) }, mode) }
-    }
-
-    private companion object {
-        const val SEARCH_DELAY_MS = 250L
     }
 }
