@@ -14,6 +14,11 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.printToString
 import androidx.test.ext.junit.rules.ActivityScenarioRule
+import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import com.synovex.mobile.MainActivity
 import com.synovex.stub.device.DeviceRule
 import com.synovex.stub.device.PhonePicker
@@ -30,7 +35,7 @@ class AppRobot(
 ) {
     fun waitFor(text: String) = try { compose.waitUntil(10_000) {
         compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
-    } } catch (e: Throwable) { println("DEBUGTREE " + text + "\n" + compose.onNode(androidx.compose.ui.test.isRoot()).printToString()); throw e }
+    } } catch (e: Throwable) { println("DEBUGTREE " + text + "\n" + compose.onAllNodes(androidx.compose.ui.test.isRoot()).fetchSemanticsNodes().indices.joinToString("\n") { compose.onAllNodes(androidx.compose.ui.test.isRoot())[it].printToString() }); throw e }
 
     fun gone(text: String) = compose.waitUntil(10_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty() }
 
@@ -90,6 +95,16 @@ class AppRobot(
         PhonePicker.pickTree(compose.activity, root)
         return root
     }
+
+    /** Lets the unique work [name] run now, as when the phone gets a network. */
+    fun runWork(name: String) {
+        val workManager = WorkManager.getInstance(compose.activity)
+        val driver = WorkManagerTestInitHelper.getTestDriver(compose.activity)!!
+        workManager.getWorkInfosForUniqueWork(name).get().filter { !it.state.isFinished }.forEach { driver.setAllConstraintsMet(it.id) }
+    }
+
+    /** Lets [millis] of the phone's time pass, for the app's timed waits. */
+    fun passTime(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     fun openTab(label: String) = compose.onNode(hasText(label) and hasClickAction()).performClick()
 }

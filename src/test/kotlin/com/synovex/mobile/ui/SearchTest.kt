@@ -2,6 +2,7 @@ package com.synovex.mobile.ui
 
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.onFirst
@@ -52,7 +53,9 @@ class SearchTest : AppTest() {
 
         query("neighbour")
         app.waitFor("1 results")
-        app.waitFor("letter.txt")
+        app.tap("letter.txt")
+        app.waitFor("Added ")
+        compose.onNodeWithContentDescription("Back").performClick()
         query("\"\"")
         app.waitFor("No results")
 

@@ -8,6 +8,7 @@ import com.synovex.mobile.auth.TokenProvider
 import com.synovex.mobile.data.local.entity.FileEntity
 import com.synovex.mobile.data.remote.ApiException
 import com.synovex.mobile.data.repository.OcrRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -24,6 +25,7 @@ import timber.log.Timber
  * Requires a logged-in account ([available]); without one the state reports
  * a failure with a login message.
  */
+@HiltViewModel
 class OcrViewModel @Inject constructor(
     private val ocrRepository: OcrRepository,
     private val tokenProvider: TokenProvider,

@@ -6,12 +6,14 @@ import com.synovex.mobile.data.remote.ApiException
 import com.synovex.mobile.data.repository.FileRepository
 import com.synovex.mobile.data.repository.RemoteContentRepository
 import com.synovex.mobile.features.sync.DownloadWorker
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 
 /**
  * Both flows return their outcome to the caller; this class keeps no state between calls.
  */
+@HiltViewModel
 class RemoteContentViewModel @Inject constructor(
     private val repository: RemoteContentRepository,
     private val fileRepository: FileRepository,

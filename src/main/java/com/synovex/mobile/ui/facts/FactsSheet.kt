@@ -181,7 +181,7 @@ fun FactsBottomSheet(
                     // Until its name resolves, a linked resource is shown by its raw id.
                     val name = linkNames[otherId] ?: otherId
                     // The toggle receives true to confirm and false to unconfirm.
-                    LinkRow(link = link, name = name, onToggle = { viewModel.toggleLinkConfirmation(link, confirm = it) })
+                    LinkRow(link = link, name = name, onToggle = { viewModel.setVerdict(otherId, link.linkType, confirmed = it) })
                     Spacer(Modifier.height(6.dp))
                 }
             }
@@ -190,14 +190,14 @@ fun FactsBottomSheet(
 
     // Reset confirmation.
     if (confirmReset) {
-        // The dialog closes before resetOverrides is called, so it does not stay open while the
+        // The dialog closes before resetToAuto is called, so it does not stay open while the
         // reset runs.
         AlertDialog(
             onDismissRequest = { confirmReset = false },
             title = { Text(stringResource(R.string.facts_reset_title), fontWeight = FontWeight.SemiBold) },
             text = { Text(stringResource(R.string.facts_reset_message)) },
             confirmButton = {
-                TextButton(onClick = { confirmReset = false; viewModel.resetOverrides() }) {
+                TextButton(onClick = { confirmReset = false; viewModel.resetToAuto() }) {
                     Text(stringResource(R.string.facts_reset_confirm))
                 }
             },

@@ -10,6 +10,7 @@ import com.synovex.mobile.features.sync.SyncViewModel
 import com.synovex.mobile.ui.auth.AuthViewModel
 import com.synovex.mobile.ui.dashboard.DashboardScreen
 import com.synovex.mobile.ui.devices.DevicesScreen
+import com.synovex.mobile.ui.document.DocumentViewerScreen
 import com.synovex.mobile.ui.duplicates.DuplicatesScreen
 import com.synovex.mobile.ui.folderlist.FolderListScreen
 import com.synovex.mobile.ui.review.SwipeReviewScreen
@@ -62,6 +63,9 @@ fun NavGraph(
                 onTabSelected = onTabSelected,
                 onOpenReview = { navController.navigate(Routes.REVIEW) },
             )
+        }
+        composable(Routes.DOCUMENT_PATTERN) { entry ->
+            DocumentViewerScreen(entry.arguments?.getString("resourceId").orEmpty(), onBack = { navController.popBackStack() })
         }
         composable(Routes.WATCHED_FOLDERS) {
             WatchedFoldersScreen(onBack = { navController.popBackStack() }, syncViewModel = syncViewModel)

@@ -160,7 +160,7 @@ fun RemoteDocumentViewer(
                 scope.launch {
                     // Runs in the same scope; offlineRequested is set only on success, so after a
                     // failure the offline button stays available to press again.
-                    viewModel.requestOffline(file).onSuccess { offlineRequested = true }
+                    if (viewModel.requestOffline(file.resourceId)) offlineRequested = true
                 }
             },
             offlineRequested = offlineRequested,

@@ -1,0 +1,86 @@
+package com.synovex.mobile.ui
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import com.synovex.stub.device.PhonePicker
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The document screen signed in: the server's copy of a file, its text and its facts. */
+@RunWith(RobolectricTestRunner::class)
+class CloudDocumentTest : AppTest() {
+
+    /** Signed in, with a default root of [files] that the outbox has sent to the server. */
+    private fun rootOnServer(files: Map<String, ByteArray>): File {
+        app.signIn()
+        app.openTab("Files")
+        val root = PhonePicker.folder("Documents", files)
+        app.tap("Choose a folder")
+        PhonePicker.pickTree(compose.activity, root)
+        app.waitFor(files.keys.first())
+        val ana = server.userId("ana")!!
+        app.runWork("outbox_sync")
+        app.waitUntil { server.nodesOf(ana).size == files.size + 1 }
+        return root
+    }
+
+    @Test
+    fun aFileOnlyOnTheServerIsStreamedThenCopiedToThePhone() {
+        val root = rootOnServer(mapOf("local.txt" to "here".toByteArray()))
+        val ana = server.userId("ana")!!
+        server.putFile(ana, "cloud.txt", "From the server".toByteArray(), "text/plain", server.nodesOf(ana).single { it.name == "Documents" }.id)
+        app.tap("Folders")
+        compose.onNodeWithContentDescription("Refresh").performClick()
+        app.waitFor("cloud.txt")
+        app.tap("cloud.txt")
+        app.tap("Load from the cloud")
+        app.waitFor("From the server")
+        compose.onNodeWithContentDescription("Back").performClick()
+
+        app.tap("cloud.txt")
+        app.tap("Save offline")
+        app.waitFor("The offline copy is being downloaded")
+        app.runWork("offline_download")
+        app.waitUntil { File(root, "cloud.txt").exists() }
+        app.waitFor("From the server")
+    }
+
+    @Test
+    fun recognisedTextIsShownAndSearchableAndItsFactsAreCorrectedThenReset() {
+        rootOnServer(mapOf("bill.txt" to "Power bill due 2025-03-01".toByteArray()))
+        app.tap("bill.txt")
+        app.waitFor("Added ")
+        compose.onNodeWithContentDescription("Recognise text").performClick()
+        app.waitUntil {
+            app.passTime(3_000)
+            compose.onAllNodes(androidx.compose.ui.test.hasText("Power bill due 2025-03-01")).fetchSemanticsNodes().size > 1
+        }
+        app.tap("Close")
+
+        compose.onNodeWithContentDescription("Facts").performClick()
+        app.waitFor("Date : 2025-03-01")
+        app.tap("Date : 2025-03-01")
+        compose.onNode(hasSetTextAction()).performTextReplacement("2025-13-45x")
+        app.inDialog("Save").performClick()
+        app.waitFor("This value is not valid")
+        compose.onNode(hasSetTextAction()).performTextReplacement("2025-04-01")
+        app.inDialog("Save").performClick()
+        app.waitFor("Date : 2025-04-01 (corrected)")
+        app.tap("Reset to automatic")
+        app.inDialog("Reset").performClick()
+        app.waitFor("Date : 2025-03-01")
+        app.gone("Date : 2025-04-01 (corrected)")
+        compose.activity.onBackPressedDispatcher.onBackPressed()
+        app.gone("Reset to automatic")
+        app.waitFor("Dashboard")
+
+        app.openTab("Search")
+        compose.onNode(hasSetTextAction()).performTextReplacement("power")
+        app.waitFor("1 results")
+    }
+}
