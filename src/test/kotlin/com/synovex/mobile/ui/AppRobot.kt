@@ -96,6 +96,20 @@ class AppRobot(
         return root
     }
 
+    /** Signed in, with a default root of [files] that the outbox has sent to the server. */
+    fun rootOnServer(files: Map<String, ByteArray>): File {
+        signIn()
+        openTab("Files")
+        val root = PhonePicker.folder("Documents", files)
+        tap("Choose a folder")
+        PhonePicker.pickTree(compose.activity, root)
+        waitFor(files.keys.first())
+        val ana = server.userId("ana")!!
+        runWork("outbox_sync")
+        waitUntil { server.nodesOf(ana).size == files.size + 1 }
+        return root
+    }
+
     /** Lets the unique work [name] run now, as when the phone gets a network. */
     fun runWork(name: String) {
         val workManager = WorkManager.getInstance(compose.activity)

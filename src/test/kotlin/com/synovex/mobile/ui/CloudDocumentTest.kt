@@ -5,7 +5,6 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
-import com.synovex.stub.device.PhonePicker
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,23 +14,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CloudDocumentTest : AppTest() {
 
-    /** Signed in, with a default root of [files] that the outbox has sent to the server. */
-    private fun rootOnServer(files: Map<String, ByteArray>): File {
-        app.signIn()
-        app.openTab("Files")
-        val root = PhonePicker.folder("Documents", files)
-        app.tap("Choose a folder")
-        PhonePicker.pickTree(compose.activity, root)
-        app.waitFor(files.keys.first())
-        val ana = server.userId("ana")!!
-        app.runWork("outbox_sync")
-        app.waitUntil { server.nodesOf(ana).size == files.size + 1 }
-        return root
-    }
-
     @Test
     fun aFileOnlyOnTheServerIsStreamedThenCopiedToThePhone() {
-        val root = rootOnServer(mapOf("local.txt" to "here".toByteArray()))
+        val root = app.rootOnServer(mapOf("local.txt" to "here".toByteArray()))
         val ana = server.userId("ana")!!
         server.putFile(ana, "cloud.txt", "From the server".toByteArray(), "text/plain", server.nodesOf(ana).single { it.name == "Documents" }.id)
         app.tap("Folders")
@@ -52,7 +37,7 @@ class CloudDocumentTest : AppTest() {
 
     @Test
     fun recognisedTextIsShownAndSearchableAndItsFactsAreCorrectedThenReset() {
-        rootOnServer(mapOf("bill.txt" to "Power bill due 2025-03-01".toByteArray()))
+        app.rootOnServer(mapOf("bill.txt" to "Power bill due 2025-03-01".toByteArray()))
         app.tap("bill.txt")
         app.waitFor("Added ")
         compose.onNodeWithContentDescription("Recognise text").performClick()

@@ -45,6 +45,7 @@ import com.synovex.mobile.ui.components.FolderNameDialog
 import com.synovex.mobile.ui.components.rememberSelectionState
 import com.synovex.mobile.ui.navigation.FloatingNavBar
 import com.synovex.mobile.ui.navigation.NavTab
+import com.synovex.mobile.ui.share.ShareSheet
 
 /**
  * The Files tab: every file by day, or the folders under the default root. The row classes of
@@ -138,6 +139,9 @@ fun FolderListScreen(
         }
     }
 
+    shareTarget.value?.let { target ->
+        ShareSheet(target.resourceId, "folder", target.name, onDismiss = { shareTarget.value = null })
+    }
     if (showFolderDialog) {
         FolderNameDialog(onDismiss = { showFolderDialog = false }, onConfirm = { showFolderDialog = false; viewModel.createFolder(it) })
     }
