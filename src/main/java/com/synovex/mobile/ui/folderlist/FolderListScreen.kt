@@ -33,6 +33,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -42,6 +43,7 @@ import com.synovex.mobile.R
 import com.synovex.mobile.features.connection.ConnectionStatusViewModel
 import com.synovex.mobile.features.sync.SyncViewModel
 import com.synovex.mobile.ui.components.FolderNameDialog
+import com.synovex.mobile.ui.components.SelectionDeleteButton
 import com.synovex.mobile.ui.components.rememberSelectionState
 import com.synovex.mobile.ui.navigation.FloatingNavBar
 import com.synovex.mobile.ui.navigation.NavTab
@@ -58,6 +60,7 @@ fun FolderListScreen(
     onTabSelected: (NavTab) -> Unit,
     onOpenDocument: (String) -> Unit,
     onOpenScan: () -> Unit,
+    onOpenPdfBuilder: (List<String>) -> Unit,
     syncViewModel: SyncViewModel,
     connectionStatusViewModel: ConnectionStatusViewModel,
     viewModel: FolderListViewModel = hiltViewModel(),
@@ -76,6 +79,10 @@ fun FolderListScreen(
     val state = uiState.value
     val selectView = remember(viewModel) { FolderListSelectViewAction(viewModel) }
     val refresh = remember(viewModel) { FolderListRefreshAction(viewModel) }
+    val allFiles = state.files + state.filesByDay.flatMap { day -> day.rows.flatMap { listOfNotNull(it.left, it.right) } }
+    val selectedFileIds = selection.selected.filterIsInstance<FileSelectionKey.File>().map { it.id }
+    val selectedFolderIds = selection.selected.filterIsInstance<FileSelectionKey.Folder>().map { it.id }
+    var moving by rememberSaveable { mutableStateOf(emptyList<String>()) }
 
     // A new default root is scanned at once.
     LaunchedEffect(defaultRootId.value) { if (defaultRootId.value != null) syncViewModel.syncNow() }
@@ -106,6 +113,36 @@ fun FolderListScreen(
         bottomBar = { FloatingNavBar(selected = selectedTab, onTabSelected = onTabSelected) },
     ) { padding ->
         Column(Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp)) {
+            state.deleteError?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+            if (state.moveMode) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(stringResource(R.string.move_files_title), Modifier.weight(1f))
+                    TextButton(onClick = { viewModel.setMoveMode(false) }) { Text(stringResource(R.string.selection_cancel)) }
+                }
+                val target = state.browseFolderId ?: defaultRootId.value
+                Button(onClick = { viewModel.moveFiles(moving, target!!) }, enabled = target != null && state.view == HomeView.FOLDERS) {
+                    Text(stringResource(R.string.move_here_count, moving.size))
+                }
+            } else if (selection.active) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(stringResource(R.string.selection_count, selection.count), Modifier.weight(1f))
+                    TextButton(onClick = selection::clear) { Text(stringResource(R.string.selection_cancel)) }
+                }
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    TextButton(onClick = {
+                        moving = selectedFileIds
+                        selection.clear()
+                        viewModel.selectView(HomeView.FOLDERS)
+                        viewModel.setMoveMode(true)
+                    }, enabled = selectedFolderIds.isEmpty()) { Text(stringResource(R.string.move_files)) }
+                    TextButton(onClick = { onOpenPdfBuilder(selectedFileIds) }, enabled = selectedFolderIds.isEmpty()) { Text(stringResource(R.string.selection_assemble)) }
+                    SelectionDeleteButton(allFiles.filter { it.resourceId in selectedFileIds }, selection.count) { mode ->
+                        viewModel.clearDeleteState()
+                        if (selectedFolderIds.isEmpty()) viewModel.deleteFiles(selectedFileIds, mode) else viewModel.deleteSelection(selectedFolderIds, selectedFileIds, mode)
+                        selection.clear()
+                    }
+                }
+            }
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 FilterChip(state.view == HomeView.FILES, { selectView(HomeView.FILES) }, { Text(stringResource(R.string.view_files)) })
                 FilterChip(state.view == HomeView.FOLDERS, { selectView(HomeView.FOLDERS) }, { Text(stringResource(R.string.view_folders)) })

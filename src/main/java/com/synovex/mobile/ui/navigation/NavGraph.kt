@@ -12,6 +12,8 @@ import com.synovex.mobile.ui.dashboard.DashboardScreen
 import com.synovex.mobile.ui.devices.DevicesScreen
 import com.synovex.mobile.ui.document.DocumentViewerScreen
 import com.synovex.mobile.ui.duplicates.DuplicatesScreen
+import com.synovex.mobile.ui.folderdetail.FolderDetailScreen
+import com.synovex.mobile.ui.folderdetail.FolderDetailViewModel
 import com.synovex.mobile.ui.folderlist.FolderListScreen
 import com.synovex.mobile.ui.review.SwipeReviewScreen
 import com.synovex.mobile.ui.search.SearchScreen
@@ -46,6 +48,7 @@ fun NavGraph(
                 onTabSelected = onTabSelected,
                 onOpenDocument = { id -> navigateIfPresent(navController, "${Routes.DOCUMENT}/$id", Routes.DOCUMENT_PATTERN) },
                 onOpenScan = { navigateIfPresent(navController, Routes.SCAN, Routes.SCAN) },
+                onOpenPdfBuilder = { ids -> navigateIfPresent(navController, "${Routes.PDF_BUILDER}?files=${ids.joinToString(",")}", Routes.PDF_BUILDER_PATTERN) },
                 syncViewModel = syncViewModel,
                 connectionStatusViewModel = connectionStatusViewModel,
             )
@@ -67,8 +70,21 @@ fun NavGraph(
         composable(Routes.DOCUMENT_PATTERN) { entry ->
             DocumentViewerScreen(entry.arguments?.getString("resourceId").orEmpty(), onBack = { navController.popBackStack() })
         }
+        composable(Routes.FOLDER_PATTERN) {
+            FolderDetailScreen(
+                onBack = { navController.popBackStack() },
+                onOpenFolder = { id -> navController.navigate("${Routes.FOLDER}/$id") },
+                onOpenDocument = { id -> navController.navigate("${Routes.DOCUMENT}/$id") },
+                syncViewModel = syncViewModel,
+                connectionStatusViewModel = connectionStatusViewModel,
+            )
+        }
         composable(Routes.WATCHED_FOLDERS) {
-            WatchedFoldersScreen(onBack = { navController.popBackStack() }, syncViewModel = syncViewModel)
+            WatchedFoldersScreen(
+                onBack = { navController.popBackStack() },
+                onOpenFolder = { id -> navController.navigate("${Routes.FOLDER}/$id") },
+                syncViewModel = syncViewModel,
+            )
         }
         composable(Routes.TRASH) { TrashScreen(onBack = { navController.popBackStack() }) }
         composable(Routes.DUPLICATES) { DuplicatesScreen(onBack = { navController.popBackStack() }) }
@@ -105,4 +121,8 @@ object Routes {
     const val SCAN = "scan"
     const val DOCUMENT = "document"
     const val DOCUMENT_PATTERN = "document/{resourceId}"
+    const val PDF_BUILDER = "pdf_builder"
+    const val PDF_BUILDER_PATTERN = "pdf_builder?files={files}"
+    const val FOLDER = "folder"
+    const val FOLDER_PATTERN = "folder/{${FolderDetailViewModel.FOLDER_ID}}"
 }
