@@ -5,6 +5,7 @@ import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
 import com.synovex.mobile.features.connection.ConnectionStatusViewModel
 import com.synovex.mobile.features.sync.SyncViewModel
 import com.synovex.mobile.ui.auth.AuthViewModel
@@ -15,6 +16,7 @@ import com.synovex.mobile.ui.duplicates.DuplicatesScreen
 import com.synovex.mobile.ui.folderdetail.FolderDetailScreen
 import com.synovex.mobile.ui.folderdetail.FolderDetailViewModel
 import com.synovex.mobile.ui.folderlist.FolderListScreen
+import com.synovex.mobile.ui.pdfbuilder.PdfBuilderScreen
 import com.synovex.mobile.ui.review.SwipeReviewScreen
 import com.synovex.mobile.ui.search.SearchScreen
 import com.synovex.mobile.ui.settings.SettingsScreen
@@ -77,6 +79,12 @@ fun NavGraph(
                 onOpenDocument = { id -> navController.navigate("${Routes.DOCUMENT}/$id") },
                 syncViewModel = syncViewModel,
                 connectionStatusViewModel = connectionStatusViewModel,
+            )
+        }
+        composable(Routes.PDF_BUILDER_PATTERN, arguments = listOf(navArgument("files") { defaultValue = "" })) { entry ->
+            PdfBuilderScreen(
+                initialFileIds = entry.arguments?.getString("files").orEmpty().split(",").filter { it.isNotEmpty() },
+                onBack = { navController.popBackStack() },
             )
         }
         composable(Routes.WATCHED_FOLDERS) {

@@ -5,7 +5,7 @@ import com.synovex.mobile.data.local.entity.FileEntity
 
 internal class OpenFilePreviewAction(
     private val item: PdfBuilderItem.FileItem,
-    private val previewFile: MutableState<FileEntity>,
+    private val previewFile: MutableState<FileEntity?>,
 ) : () -> Unit {
     override fun invoke() {
         // Writing this state makes composables that read previewFile recompose with the new file.

@@ -22,13 +22,13 @@ class PdfBuilderItemsContent(
         val item = items[index]
         // Keyed on viewModel and item, so the row keeps the same callback instances until either
         // one changes.
-        val onDelete = remember(viewModel, item) { PdfBuilderItemAction1(viewModel, item) }
-        val onMoveUp = remember(viewModel, item) { PdfBuilderItemAction2(viewModel, item) }
-        val onMoveDown = remember(viewModel, item) { PdfBuilderItemAction3(viewModel, item) }
+        val onDelete = remember(viewModel, item) { RemoveItemAction(viewModel, item) }
+        val onMoveUp = remember(viewModel, item) { MoveUpAction(viewModel, item) }
+        val onMoveDown = remember(viewModel, item) { MoveDownAction(viewModel, item) }
         // Only file items can be previewed
         val fileItem = item as? PdfBuilderItem.FileItem
         // Stays null for non-file items, so BuilderItemRow gets no file-click handler for them.
-        val onFileClick = fileItem?.let { remember(it) { PdfBuilderItemFileAction(it, previewFileState) } }
+        val onFileClick = fileItem?.let { remember(it) { OpenFilePreviewAction(it, previewFileState) } }
         BuilderItemRow(item = item, onDelete = onDelete, onMoveUp = onMoveUp, onMoveDown = onMoveDown, onFileClick = onFileClick)
     }
 }

@@ -16,9 +16,9 @@ internal class SelectFileCheckedChange(
     override fun invoke(it: Boolean) {
         val resourceId = file.resourceId
         if (checked) {
-            selectedState.value.remove(resourceId)
+            selectedState.value = (selectedState.value - resourceId).toMutableSet()
         } else {
-            selectedState.value.add(resourceId)
+            selectedState.value = (selectedState.value + resourceId).toMutableSet()
         }
     }
 }

@@ -16,9 +16,9 @@ internal class SelectFileRowClick(
     override fun invoke() {
         val resourceId = file.resourceId
         if (checked) {
-            selectedState.value.remove(resourceId)
+            selectedState.value = (selectedState.value - resourceId).toMutableSet()
         } else {
-            selectedState.value.add(resourceId)
+            selectedState.value = (selectedState.value + resourceId).toMutableSet()
         }
     }
 }
