@@ -18,6 +18,7 @@ import com.synovex.mobile.ui.folderdetail.FolderDetailViewModel
 import com.synovex.mobile.ui.folderlist.FolderListScreen
 import com.synovex.mobile.ui.pdfbuilder.PdfBuilderScreen
 import com.synovex.mobile.ui.review.SwipeReviewScreen
+import com.synovex.mobile.ui.scan.ScanScreen
 import com.synovex.mobile.ui.search.SearchScreen
 import com.synovex.mobile.ui.settings.SettingsScreen
 import com.synovex.mobile.ui.trash.TrashScreen
@@ -87,6 +88,7 @@ fun NavGraph(
                 onBack = { navController.popBackStack() },
             )
         }
+        composable(Routes.SCAN) { ScanScreen(onBack = { navController.popBackStack() }) }
         composable(Routes.WATCHED_FOLDERS) {
             WatchedFoldersScreen(
                 onBack = { navController.popBackStack() },

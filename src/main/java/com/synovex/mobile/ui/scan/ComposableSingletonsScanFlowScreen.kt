@@ -25,13 +25,13 @@ object `ComposableSingletons$ScanFlowScreenKt` {
         key = -1302448189,
         tracked = false,
         block = `ComposableSingletons$ScanFlowScreenKt$2`.INSTANCE
-    ) as Function3<RowScope, Composer, Int, Unit>
+    ).let(::uncheckedCast)
 
     internal val lambda_3: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(
         key = 1489420801,
         tracked = false,
         block = `ComposableSingletons$ScanFlowScreenKt$3`.INSTANCE
-    ) as Function3<RowScope, Composer, Int, Unit>
+    ).let(::uncheckedCast)
 
     /**
      * Each key must stay distinct here; changing one makes the runtime treat the group as new and
@@ -53,17 +53,17 @@ object `ComposableSingletons$ScanFlowScreenKt` {
         key = 685561671,
         tracked = false,
         block = `ComposableSingletons$ScanFlowScreenKt$6`.INSTANCE
-    ) as Function3<RowScope, Composer, Int, Unit>
+    ).let(::uncheckedCast)
 
     internal val lambda_7: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(
         key = -382697318,
         tracked = false,
         block = `ComposableSingletons$ScanFlowScreenKt$7`.INSTANCE
-    ) as Function3<RowScope, Composer, Int, Unit>
+    ).let(::uncheckedCast)
 
     internal val lambda_8: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(
         key = -67549730,
         tracked = false,
         block = `ComposableSingletons$ScanFlowScreenKt$8`.INSTANCE
-    ) as Function3<RowScope, Composer, Int, Unit>
+    ).let(::uncheckedCast)
 }

@@ -1,0 +1,84 @@
+package com.synovex.mobile.ui.scan
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.CameraAlt
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.stringResource
+import com.synovex.mobile.R
+
+/*
+ * The blocks of the shared slot lambdas in `ComposableSingletons$ScanFlowScreenKt`: titles, the
+ * back icon and button contents of the scan screen, none of which captures anything.
+ */
+
+@Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
+private fun slot(content: @Composable () -> Unit) = content as Function2<Composer, Int, Unit>
+
+/**
+ * A cast without the arity check that `as` makes on function types: a composable lambda is a
+ * Function2 first, so `as Function3` refuses it although it is one.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun <T> uncheckedCast(value: Any): T = value as T
+
+/** A row slot whose content does not use the row. */
+private fun rowSlot(content: @Composable () -> Unit): Function3<RowScope, Composer, Int, Unit> {
+    val block = slot(content)
+    return { _: RowScope, composer: Composer, _: Int -> block(composer, 0) }
+}
+
+/** The scan screen's title. */
+internal class `ComposableSingletons$ScanFlowScreenKt$1` private constructor() :
+    Function2<Composer, Int, Unit> by slot({ Text(stringResource(R.string.scan_title)) }) {
+    companion object { val INSTANCE = `ComposableSingletons$ScanFlowScreenKt$1`() }
+}
+
+/** Content of the capture button. */
+internal class `ComposableSingletons$ScanFlowScreenKt$2` private constructor() :
+    Function3<RowScope, Composer, Int, Unit> by rowSlot({
+        Icon(Icons.Default.CameraAlt, null)
+        Text(stringResource(R.string.scan_capture))
+    }) {
+    companion object { val INSTANCE = `ComposableSingletons$ScanFlowScreenKt$2`() }
+}
+
+/** Content of the button that keeps the cropped page. */
+internal class `ComposableSingletons$ScanFlowScreenKt$3` private constructor() :
+    Function3<RowScope, Composer, Int, Unit> by rowSlot({ Text(stringResource(R.string.scan_confirm_page)) }) {
+    companion object { val INSTANCE = `ComposableSingletons$ScanFlowScreenKt$3`() }
+}
+
+/** The back arrow. */
+internal class `ComposableSingletons$ScanFlowScreenKt$4` private constructor() :
+    Function2<Composer, Int, Unit> by slot({ Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.back)) }) {
+    companion object { val INSTANCE = `ComposableSingletons$ScanFlowScreenKt$4`() }
+}
+
+/** The title of the session stage. */
+internal class `ComposableSingletons$ScanFlowScreenKt$5` private constructor() :
+    Function2<Composer, Int, Unit> by slot({ Text(stringResource(R.string.scan_session_title)) }) {
+    companion object { val INSTANCE = `ComposableSingletons$ScanFlowScreenKt$5`() }
+}
+
+/** Content of the retake button. */
+internal class `ComposableSingletons$ScanFlowScreenKt$6` private constructor() :
+    Function3<RowScope, Composer, Int, Unit> by rowSlot({ Text(stringResource(R.string.scan_retake)) }) {
+    companion object { val INSTANCE = `ComposableSingletons$ScanFlowScreenKt$6`() }
+}
+
+/** Content of the add-page button. */
+internal class `ComposableSingletons$ScanFlowScreenKt$7` private constructor() :
+    Function3<RowScope, Composer, Int, Unit> by rowSlot({ Text(stringResource(R.string.scan_add_page)) }) {
+    companion object { val INSTANCE = `ComposableSingletons$ScanFlowScreenKt$7`() }
+}
+
+/** Content of the export button. */
+internal class `ComposableSingletons$ScanFlowScreenKt$8` private constructor() :
+    Function3<RowScope, Composer, Int, Unit> by rowSlot({ Text(stringResource(R.string.scan_export_pdf)) }) {
+    companion object { val INSTANCE = `ComposableSingletons$ScanFlowScreenKt$8`() }
+}
