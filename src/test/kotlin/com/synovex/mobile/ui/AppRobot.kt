@@ -1,5 +1,6 @@
 package com.synovex.mobile.ui
 
+import android.os.Looper
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
@@ -12,30 +13,28 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.printToString
 import androidx.test.ext.junit.rules.ActivityScenarioRule
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
-import android.os.Looper
-import java.time.Duration
-import org.robolectric.Shadows.shadowOf
 import com.synovex.mobile.MainActivity
 import com.synovex.stub.device.DeviceRule
 import com.synovex.stub.device.PhonePicker
-import java.io.File
 import com.synovex.stub.server.StubServer
+import java.io.File
+import java.time.Duration
 import org.junit.After
 import org.junit.Rule
 import org.junit.rules.RuleChain
+import org.robolectric.Shadows.shadowOf
 
 /** A person's steps through the app, shared by the app's tests. */
 class AppRobot(
     val compose: AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity>,
     val server: StubServer,
 ) {
-    fun waitFor(text: String) = try { compose.waitUntil(10_000) {
+    fun waitFor(text: String) = compose.waitUntil(10_000) {
         compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
-    } } catch (e: Throwable) { println("DEBUGTREE " + text + "\n" + compose.onAllNodes(androidx.compose.ui.test.isRoot()).fetchSemanticsNodes().indices.joinToString("\n") { compose.onAllNodes(androidx.compose.ui.test.isRoot())[it].printToString() }); throw e }
+    }
 
     fun gone(text: String) = compose.waitUntil(10_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty() }
 

@@ -88,9 +88,11 @@ class SyncViewModel @Inject constructor(
         syncNow()
     }
 
+    /** Scans and sends now; asked while a sync runs, it runs again after it, for what came since. */
     fun syncNow() {
-        if (syncJob?.isActive == true) return
+        val running = syncJob
         syncJob = viewModelScope.launch {
+            running?.join()
             syncing.value = true
             runCatching { deviceSync.syncAll() }.onFailure { Timber.w(it, "device sync failed") }
             OutboxSyncWorker.enqueue(appContext)

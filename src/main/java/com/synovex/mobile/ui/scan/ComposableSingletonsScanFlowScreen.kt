@@ -3,6 +3,7 @@ package com.synovex.mobile.ui.scan
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
+import com.synovex.mobile.ui.components.uncheckedCast
 
 // Shared composable lambda instances for the scan flow screen; each key identifies one lambda group.
 @Suppress("UNCHECKED_CAST")

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
 import com.synovex.mobile.R
+import com.synovex.mobile.ui.components.uncheckedCast
 
 /*
  * The blocks of the shared slot lambdas in `ComposableSingletons$ScanFlowScreenKt`: titles, the
@@ -18,13 +19,6 @@ import com.synovex.mobile.R
 
 @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
 private fun slot(content: @Composable () -> Unit) = content as Function2<Composer, Int, Unit>
-
-/**
- * A cast without the arity check that `as` makes on function types: a composable lambda is a
- * Function2 first, so `as Function3` refuses it although it is one.
- */
-@Suppress("UNCHECKED_CAST")
-internal fun <T> uncheckedCast(value: Any): T = value as T
 
 /** A row slot whose content does not use the row. */
 private fun rowSlot(content: @Composable () -> Unit): Function3<RowScope, Composer, Int, Unit> {
