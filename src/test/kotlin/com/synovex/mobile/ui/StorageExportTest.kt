@@ -1,0 +1,85 @@
+package com.synovex.mobile.ui
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import com.synovex.stub.device.PhonePicker
+import java.io.File
+import net.lingala.zip4j.ZipFile
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Settings: releasing old local copies of files the server holds, and the protected export. */
+@RunWith(RobolectricTestRunner::class)
+class StorageExportTest : AppTest() {
+
+    /** Waits until the server holds the bytes of [count] files. */
+    private fun uploaded(count: Int) {
+        val ana = server.userId("ana")!!
+        app.waitUntil {
+            app.runWork("bytes_upload")
+            server.nodesOf(ana).count { it.bytes != null } == count
+        }
+    }
+
+    @Test
+    fun localCopiesOlderThanTheRuleAreReleasedOnceOnTheServer() {
+        app.signIn()
+        app.openTab("Files")
+        val root = PhonePicker.folder("Documents", mapOf("old.txt" to "old".toByteArray(), "new.txt" to "new".toByteArray()))
+        File(root, "old.txt").setLastModified(System.currentTimeMillis() - 400L * 24 * 3600 * 1000)
+        app.tap("Choose a folder")
+        PhonePicker.pickTree(compose.activity, root)
+        app.waitFor("new.txt")
+        app.runWork("outbox_sync")
+        uploaded(2)
+
+        app.openTab("Settings")
+        app.tap("Storage")
+        app.tap("Keep 3 months")
+        app.waitFor("1 files")
+        // The dialog is taller than the small test screen: its button is pressed through its action.
+        compose.onNodeWithText("Release now").performSemanticsAction(SemanticsActions.OnClick)
+        app.waitFor("1 local copies released")
+        assertFalse(File(root, "old.txt").exists())
+        assertTrue(File(root, "new.txt").exists())
+    }
+
+    @Test
+    fun allFilesAreExportedAsAZipProtectedByThePasswordAndShared() {
+        app.rootOnServer(mapOf("a.txt" to "alpha".toByteArray()))
+        uploaded(1)
+        app.openTab("Settings")
+        app.tap("Export")
+        compose.onNode(hasSetTextAction() and hasText("Password")).performTextInput("short")
+        compose.onNode(hasSetTextAction() and hasText("Confirm password")).performTextInput("short")
+        app.waitFor("at least 8 characters")
+        compose.onNode(hasSetTextAction() and hasText("Password")).performTextInput("enough")
+        compose.onNode(hasSetTextAction() and hasText("Confirm password")).performTextInput("enough")
+        app.inDialog("Download").performClick()
+
+        var chooser: Intent? = null
+        app.waitUntil {
+            chooser = generateSequence { shadowOf(compose.activity).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }
+            chooser != null
+        }
+        val share = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        val uri = share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        val zip = File(compose.activity.cacheDir, "exports/${uri.lastPathSegment}")
+        ZipFile(zip, "shortenough".toCharArray()).use { file ->
+            assertTrue(file.isEncrypted)
+            assertEquals("alpha", file.getInputStream(file.fileHeaders.single { it.fileName.endsWith("a.txt") }).use { String(it.readBytes()) })
+        }
+    }
+}
