@@ -1,11 +1,19 @@
 package com.synovex.mobile.ui
 
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
+import java.io.ByteArrayOutputStream
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.PDPage
+import org.apache.pdfbox.pdmodel.PDPageContentStream
+import org.apache.pdfbox.pdmodel.font.PDType1Font
+import org.apache.pdfbox.pdmodel.font.Standard14Fonts
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A watched folder reaching the server: the outbox sends its creates, then its bytes go up. */
+/** Files reaching the server: the outbox sends creates, the bytes go up, new PDFs are recognised. */
 @RunWith(RobolectricTestRunner::class)
 class SyncTest : AppTest() {
     @Test
@@ -19,5 +27,31 @@ class SyncTest : AppTest() {
         app.runWork("bytes_upload")
         compose.waitUntil(10_000) { server.nodesOf(ana).any { it.name == "shop.txt" && it.bytes != null } }
         assertEquals("Total 12.50 EUR", String(server.nodesOf(ana).single { it.name == "shop.txt" }.bytes!!))
+    }
+
+    @Test
+    fun aNewPdfIsRecognisedOnTheServerByItselfAndFoundByItsText() {
+        val pdf = ByteArrayOutputStream().also { out ->
+            PDDocument().use { document ->
+                val page = PDPage().also(document::addPage)
+                PDPageContentStream(document, page).use {
+                    it.beginText()
+                    it.setFont(PDType1Font(Standard14Fonts.FontName.HELVETICA), 12f)
+                    it.newLineAtOffset(50f, 700f)
+                    it.showText("Water bill")
+                    it.endText()
+                }
+                document.save(out)
+            }
+        }.toByteArray()
+        app.rootOnServer(mapOf("scan.pdf" to pdf))
+        val ana = server.userId("ana")!!
+        app.waitUntil {
+            app.runWork("ocr_auto")
+            server.nodesOf(ana).single { it.name == "scan.pdf" }.ocrText == "Water bill"
+        }
+        app.openTab("Search")
+        compose.onNode(hasSetTextAction()).performTextInput("water")
+        app.waitFor("1 results")
     }
 }
