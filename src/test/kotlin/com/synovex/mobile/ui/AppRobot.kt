@@ -67,6 +67,7 @@ class AppRobot(
         if (server.userId(username) == null) server.createUser(username, password)
         continueLocally()
         setServer()
+        waitFor("Connect")
         tap("Connect")
         compose.onNode(hasSetTextAction() and hasText("Username")).performTextInput(username)
         compose.onNode(hasSetTextAction() and hasText("Password")).performTextInput(password)

@@ -1,6 +1,9 @@
 package com.synovex.mobile.ui
 
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -10,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The document screen signed in: the server's copy of a file, its text and its facts. */
+/** The document screen signed in: the server's copy of a file, its text, facts and relations. */
 @RunWith(RobolectricTestRunner::class)
 class CloudDocumentTest : AppTest() {
 
@@ -43,7 +46,7 @@ class CloudDocumentTest : AppTest() {
         compose.onNodeWithContentDescription("Recognise text").performClick()
         app.waitUntil {
             app.passTime(3_000)
-            compose.onAllNodes(androidx.compose.ui.test.hasText("Power bill due 2025-03-01")).fetchSemanticsNodes().size > 1
+            compose.onAllNodes(hasText("Power bill due 2025-03-01")).fetchSemanticsNodes().size > 1
         }
         app.tap("Close")
 
@@ -67,5 +70,20 @@ class CloudDocumentTest : AppTest() {
         app.openTab("Search")
         compose.onNode(hasSetTextAction()).performTextReplacement("power")
         app.waitFor("1 results")
+    }
+
+    @Test
+    fun aRelationBetweenTwoEqualFilesIsRejected() {
+        app.rootOnServer(mapOf("a.txt" to "same".toByteArray(), "b.txt" to "same".toByteArray()))
+        val ana = server.userId("ana")!!
+        app.waitUntil {
+            app.runWork("bytes_upload")
+            server.nodesOf(ana).count { it.bytes != null } == 2
+        }
+        app.tap("a.txt")
+        compose.onNodeWithContentDescription("Facts").performClick()
+        app.waitFor("Related documents")
+        compose.onNode(hasClickAction() and hasAnySibling(hasText("b.txt"))).performClick()
+        app.gone("Related documents")
     }
 }
