@@ -1,11 +1,13 @@
 /*
  * Installs the stand-ins for the phone's parts that Robolectric lacks, before the app starts:
  * the AndroidKeyStore and the phone's storage (a documents provider over a fresh folder). It also gives each run a fresh WorkManager in test mode, built from
- * the app's own configuration, since WorkManager outlives an app in one JVM. Used by the start and
- * the tests, never by app code.
+ * the app's own configuration, since WorkManager outlives an app in one JVM, and empties
+ * FileProvider's cache of folders, which would still point at an earlier run's data folder. Used
+ * by the start and the tests, never by app code.
  */
 package com.synovex.stub.device
 
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -19,6 +21,7 @@ class DeviceRule : ExternalResource() {
         AndroidKeyStoreStandIn.install()
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         WorkManagerTestInitHelper.initializeTestWorkManager(app, (app as Configuration.Provider).workManagerConfiguration)
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         LocalDocumentsProvider.root = File(app.filesDir.parentFile, "phone-storage").apply { mkdirs() }
         val info = ProviderInfo().apply {
             authority = LocalDocumentsProvider.AUTHORITY

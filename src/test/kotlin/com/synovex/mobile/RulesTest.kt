@@ -1,5 +1,7 @@
 package com.synovex.mobile
 
+import com.synovex.mobile.data.repository.buildFtsMatch
+import com.synovex.mobile.data.repository.ftsWords
 import com.synovex.mobile.domain.RetentionRule
 import com.synovex.mobile.features.sync.normalizePayloadNumbers
 import com.synovex.mobile.ui.share.ShareLinkParser
@@ -44,5 +46,14 @@ class RulesTest {
         assertEquals(0.5, out["ratio"])
         assertEquals(mapOf("size" to 1024L, "list" to listOf(2L, 2.5, "x")), out["nested"])
         assertEquals(Double.NaN, out["nan"] as Double, 0.0)
+    }
+
+    @Test
+    fun searchTermsAreQuotedShortOnesDroppedAndFiveKept() {
+        assertEquals("\"say\" OR \"\"\"hi\"\"\" OR \"ab\"", buildFtsMatch("say \"hi\" ab c"))
+        assertNull(buildFtsMatch("a b c"))
+        assertEquals(5, buildFtsMatch("aa bb cc dd ee ff")!!.split(" OR ").size)
+        assertEquals(listOf("100\\%", "bill"), ftsWords("100% bill 100% to"))
+        assertEquals(5, ftsWords("one two three four five six").size)
     }
 }

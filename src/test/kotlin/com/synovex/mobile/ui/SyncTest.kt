@@ -3,6 +3,7 @@ package com.synovex.mobile.ui
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextInput
 import java.io.ByteArrayOutputStream
+import java.io.File
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.pdmodel.PDPage
 import org.apache.pdfbox.pdmodel.PDPageContentStream
@@ -53,5 +54,16 @@ class SyncTest : AppTest() {
         app.openTab("Search")
         compose.onNode(hasSetTextAction()).performTextInput("water")
         app.waitFor("1 results")
+    }
+
+    @Test
+    fun aFileDeletedOutsideTheAppIsFoundMissingAtTheNextScan() {
+        val root = app.pickRoot("Documents", mapOf("a.txt" to "a".toByteArray(), "b.txt" to "b".toByteArray()))
+        app.waitFor("a.txt")
+        File(root, "a.txt").delete()
+        app.openTab("Settings")
+        app.openTab("Files")
+        app.tap("a.txt")
+        app.waitFor("This file is only in the cloud")
     }
 }

@@ -89,8 +89,8 @@ interface FileDao {
     @Query("UPDATE files SET ocr_attempts = ocr_attempts + 1, updated_at = :now WHERE resource_id = :resourceId")
     suspend fun markOcrFailure(resourceId: String, now: Long)
 
-    // Images and PDFs without recognised text, oldest first; three failures take a file out.
-    @Query("SELECT * FROM files WHERE trashed_at IS NULL AND ocr_text IS NULL AND ocr_attempts < 3 AND category IN ('IMAGE', 'PDF') ORDER BY added_at")
+    // Files waiting in the OCR queue, oldest first; three failures take a file out.
+    @Query("SELECT * FROM files WHERE trashed_at IS NULL AND ocr_queued_at IS NOT NULL AND ocr_attempts < 3 ORDER BY ocr_queued_at, added_at")
     suspend fun getOcrAutoCandidates(): List<FileEntity>
 
     // Local files whose bytes the server lacks; three failures take a file out.

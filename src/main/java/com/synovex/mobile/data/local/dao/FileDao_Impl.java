@@ -2527,7 +2527,7 @@ public final class FileDao_Impl implements FileDao {
 
   @Override
   public Object getOcrAutoCandidates(final Continuation<? super List<FileEntity>> $completion) {
-    final String _sql = "SELECT * FROM files WHERE trashed_at IS NULL AND ocr_text IS NULL AND ocr_attempts < 3 AND category IN ('IMAGE', 'PDF') ORDER BY added_at";
+    final String _sql = "SELECT * FROM files WHERE trashed_at IS NULL AND ocr_queued_at IS NOT NULL AND ocr_attempts < 3 ORDER BY ocr_queued_at, added_at";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FileEntity>>() {
