@@ -61,6 +61,7 @@ class FilesTabTest : AppTest() {
         app.waitFor("1 selected")
         app.tap("Move")
         app.tap("Bills")
+        app.waitFor("c.txt")
         app.tap("Move 1 files here")
         app.waitUntil { File(root, "Bills/a.txt").exists() }
 
