@@ -9,6 +9,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
 import com.synovex.stub.device.PhonePicker
 import java.io.File
 import net.lingala.zip4j.ZipFile
@@ -33,8 +35,8 @@ class StorageExportTest : AppTest() {
         }
     }
 
-    @Test
-    fun localCopiesOlderThanTheRuleAreReleasedOnceOnTheServer() {
+    /** Signed in, an old and a new file in the default root, both on the server with their bytes. */
+    private fun oldAndNewOnServer(): File {
         app.signIn()
         app.openTab("Files")
         val root = PhonePicker.folder("Documents", mapOf("old.txt" to "old".toByteArray(), "new.txt" to "new".toByteArray()))
@@ -44,7 +46,12 @@ class StorageExportTest : AppTest() {
         app.waitFor("new.txt")
         app.runWork("outbox_sync")
         uploaded(2)
+        return root
+    }
 
+    @Test
+    fun localCopiesOlderThanTheRuleAreReleasedOnceOnTheServer() {
+        val root = oldAndNewOnServer()
         app.openTab("Settings")
         app.tap("Storage")
         app.tap("Keep 3 months")
@@ -53,6 +60,23 @@ class StorageExportTest : AppTest() {
         compose.onNodeWithText("Release now").performSemanticsAction(SemanticsActions.OnClick)
         app.waitFor("1 local copies released")
         assertFalse(File(root, "old.txt").exists())
+        assertTrue(File(root, "new.txt").exists())
+    }
+
+    @Test
+    fun theDailyWorkerReleasesWhatTheRuleAllows() {
+        val root = oldAndNewOnServer()
+        app.openTab("Settings")
+        app.tap("Storage")
+        app.tap("Keep 3 months")
+        app.waitFor("1 files")
+        val workManager = WorkManager.getInstance(compose.activity)
+        val driver = WorkManagerTestInitHelper.getTestDriver(compose.activity)!!
+        for (work in workManager.getWorkInfosForUniqueWork("retention_daily").get()) {
+            driver.setAllConstraintsMet(work.id)
+            driver.setPeriodDelayMet(work.id)
+        }
+        app.waitUntil { !File(root, "old.txt").exists() }
         assertTrue(File(root, "new.txt").exists())
     }
 
