@@ -1,7 +1,13 @@
 package com.synovex.mobile.ui
 
+import android.provider.DocumentsContract
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import com.synovex.stub.device.LocalDocumentsProvider
 import java.io.ByteArrayOutputStream
 import java.io.File
 import org.apache.pdfbox.pdmodel.PDDocument
@@ -14,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Files reaching the server: the outbox sends creates, the bytes go up, new PDFs are recognised. */
+/** Files reaching the server: creates and bytes go up, new PDFs are recognised, renames may conflict. */
 @RunWith(RobolectricTestRunner::class)
 class SyncTest : AppTest() {
     @Test
@@ -65,5 +71,25 @@ class SyncTest : AppTest() {
         app.openTab("Files")
         app.tap("a.txt")
         app.waitFor("This file is only in the cloud")
+    }
+
+    @Test
+    fun aNameChangedOnTheServerAfterThePhoneRenamedTheFileIsAConflictInTheStatus() {
+        app.rootOnServer(mapOf("a.txt" to "a".toByteArray()))
+        val node = server.nodesOf(server.userId("ana")!!).single { it.name == "a.txt" }
+        // Another app on the phone renames the file, then the next scan sees it.
+        val tree = DocumentsContract.buildTreeDocumentUri(LocalDocumentsProvider.AUTHORITY, "Documents")
+        DocumentsContract.renameDocument(compose.activity.contentResolver, DocumentsContract.buildDocumentUriUsingTree(tree, "Documents/a.txt"), "phone.txt")
+        app.openTab("Settings")
+        app.openTab("Files")
+        app.waitFor("phone.txt")
+        // Another device renames it on the server before this phone's change is sent.
+        node.name = "server.txt"
+        node.renamedAt = System.currentTimeMillis()
+        app.runWork("outbox_sync")
+        compose.onNode(SemanticsMatcher("opens the status") { it.config.getOrNull(SemanticsActions.OnClick)?.label == "Tap to see the status" })
+            .performClick()
+        app.tap("View queue")
+        app.waitFor("Renamed on the server to server.txt")
     }
 }
