@@ -5,7 +5,6 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.synovex.stub.device.PhonePicker
@@ -72,6 +71,6 @@ class ScanTest : AppTest() {
         app.tap("Abandon the scan")
         app.inDialog("Abandon").performClick()
         app.waitFor("Take a photo")
-        compose.onNodeWithText("See the pages").assertDoesNotExist()
+        app.gone("See the pages")
     }
 }
