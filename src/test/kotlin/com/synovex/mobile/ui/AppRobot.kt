@@ -44,7 +44,16 @@ class AppRobot(
     fun inDialog(text: String): SemanticsNodeInteraction =
         compose.onNode(hasText(text) and hasClickAction() and hasAnyAncestor(isDialog()))
 
-    fun tap(text: String) = compose.onNodeWithText(text).apply { runCatching { performScrollTo() } }.performClick()
+    fun tap(text: String): SemanticsNodeInteraction {
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+        return compose.onNodeWithText(text).apply { runCatching { performScrollTo() } }.performClick()
+    }
+
+    /** Opens the document screen of the file [name] shown on screen, once its details are loaded. */
+    fun openFile(name: String) {
+        tap(name)
+        waitFor("Added ")
+    }
 
     /** From the first screen to the Settings tab, without an account. */
     fun continueLocally() {

@@ -41,8 +41,7 @@ class CloudDocumentTest : AppTest() {
     @Test
     fun recognisedTextIsShownAndSearchableAndItsFactsAreCorrectedThenReset() {
         app.rootOnServer(mapOf("bill.txt" to "Power bill due 2025-03-01".toByteArray()))
-        app.tap("bill.txt")
-        app.waitFor("Added ")
+        app.openFile("bill.txt")
         compose.onNodeWithContentDescription("Recognise text").performClick()
         app.waitUntil {
             app.passTime(3_000)
@@ -80,7 +79,7 @@ class CloudDocumentTest : AppTest() {
             app.runWork("bytes_upload")
             server.nodesOf(ana).count { it.bytes != null } == 2
         }
-        app.tap("a.txt")
+        app.openFile("a.txt")
         compose.onNodeWithContentDescription("Facts").performClick()
         app.waitFor("Related documents")
         compose.onNode(hasClickAction() and hasAnySibling(hasText("b.txt"))).performClick()

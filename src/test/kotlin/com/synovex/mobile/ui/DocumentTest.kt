@@ -26,36 +26,30 @@ class DocumentTest : AppTest() {
 
     private fun png(): ByteArray = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
 
-    private fun open(name: String) {
-        app.waitFor(name)
-        app.tap(name)
-        app.waitFor("Added ")
-    }
-
     private fun back() = compose.onNodeWithContentDescription("Back").performClick()
 
     @Test
     fun textImageAndPdfPagesAreShownAndABrokenPdfIsSaidToBeUnreadable() {
         app.pickRoot("Documents", mapOf("note.txt" to "Hello there".toByteArray(), "photo.png" to png(), "scan.pdf" to pdf(), "bad.pdf" to "not a pdf".toByteArray()))
-        open("note.txt")
+        app.openFile("note.txt")
         app.waitFor("Hello there")
         app.waitFor("Type: text/plain")
         back()
-        open("photo.png")
+        app.openFile("photo.png")
         app.waitUntil { compose.onAllNodes(hasContentDescription("photo.png")).fetchSemanticsNodes().isNotEmpty() }
         back()
-        open("scan.pdf")
+        app.openFile("scan.pdf")
         app.gone("Loading…")
         compose.onNodeWithText("This document can't be read").assertDoesNotExist()
         back()
-        open("bad.pdf")
+        app.openFile("bad.pdf")
         app.waitFor("This document can't be read")
     }
 
     @Test
     fun aFileIsKeptThenDeletedFromThePhoneAndAnOtherTypeOpensInAnotherApp() {
         val root = app.pickRoot("Documents", mapOf("note.txt" to "Hello".toByteArray(), "archive.zip" to "zip".toByteArray()))
-        open("archive.zip")
+        app.openFile("archive.zip")
         app.waitFor("This file type can't be shown here")
         app.tap("Open with…")
         val chooser = app.waitUntil { shadowOf(compose.activity).peekNextStartedActivity() != null }.let { shadowOf(compose.activity).nextStartedActivity }
@@ -63,10 +57,10 @@ class DocumentTest : AppTest() {
         assertNotNull(chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)?.data)
         back()
 
-        open("note.txt")
+        app.openFile("note.txt")
         app.tap("Keep")
         app.waitFor("The file is kept")
-        compose.onNodeWithText("Keep").assertDoesNotExist()
+        app.gone("Keep")
         app.tap("Delete")
         app.tap("Delete on this device only")
         app.inDialog("Delete").performClick()

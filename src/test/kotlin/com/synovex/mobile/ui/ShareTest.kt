@@ -24,7 +24,7 @@ class ShareTest : AppTest() {
     }
 
     private fun openSheet() {
-        app.tap("plan.txt")
+        app.openFile("plan.txt")
         compose.onNodeWithContentDescription("Share").performClick()
         app.waitFor("Share plan.txt")
     }
