@@ -119,6 +119,15 @@ class AppRobot(
         return root
     }
 
+    /** Lets the byte uploads run until the server holds the bytes of [count] of ana's files. */
+    fun uploaded(count: Int) {
+        val ana = server.userId("ana")!!
+        waitUntil {
+            runWork("bytes_upload")
+            server.nodesOf(ana).count { it.bytes != null } == count
+        }
+    }
+
     /** Lets the unique work [name] run now, as when the phone gets a network. */
     fun runWork(name: String) {
         val workManager = WorkManager.getInstance(compose.activity)

@@ -74,11 +74,7 @@ class CloudDocumentTest : AppTest() {
     @Test
     fun aRelationBetweenTwoEqualFilesIsRejected() {
         app.rootOnServer(mapOf("a.txt" to "same".toByteArray(), "b.txt" to "same".toByteArray()))
-        val ana = server.userId("ana")!!
-        app.waitUntil {
-            app.runWork("bytes_upload")
-            server.nodesOf(ana).count { it.bytes != null } == 2
-        }
+        app.uploaded(2)
         app.openFile("a.txt")
         compose.onNodeWithContentDescription("Facts").performClick()
         app.waitFor("Related documents")

@@ -26,15 +26,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class StorageExportTest : AppTest() {
 
-    /** Waits until the server holds the bytes of [count] files. */
-    private fun uploaded(count: Int) {
-        val ana = server.userId("ana")!!
-        app.waitUntil {
-            app.runWork("bytes_upload")
-            server.nodesOf(ana).count { it.bytes != null } == count
-        }
-    }
-
     /** Signed in, an old and a new file in the default root, both on the server with their bytes. */
     private fun oldAndNewOnServer(): File {
         app.signIn()
@@ -45,7 +36,7 @@ class StorageExportTest : AppTest() {
         PhonePicker.pickTree(compose.activity, root)
         app.waitFor("new.txt")
         app.runWork("outbox_sync")
-        uploaded(2)
+        app.uploaded(2)
         return root
     }
 
@@ -83,7 +74,7 @@ class StorageExportTest : AppTest() {
     @Test
     fun allFilesAreExportedAsAZipProtectedByThePasswordAndShared() {
         app.rootOnServer(mapOf("a.txt" to "alpha".toByteArray()))
-        uploaded(1)
+        app.uploaded(1)
         app.openTab("Settings")
         app.tap("Export")
         compose.onNode(hasSetTextAction() and hasText("Password")).performTextInput("short")

@@ -50,10 +50,7 @@ class TrashDuplicatesTest : AppTest() {
     fun keepingTheNewestOfTwoEqualFilesDeletesTheOther() {
         val root = app.rootOnServer(mapOf("a.txt" to "same".toByteArray(), "b.txt" to "same".toByteArray()))
         val ana = server.userId("ana")!!
-        app.waitUntil {
-            app.runWork("bytes_upload")
-            server.nodesOf(ana).count { it.bytes != null } == 2
-        }
+        app.uploaded(2)
         app.openTab("Settings")
         app.tap("Duplicates")
         app.waitFor("2 copies of one file")
