@@ -757,7 +757,7 @@ public final class DaggerSynovexApplication_HiltComponents_SingletonC {
           case 18: // com.synovex.mobile.features.sync.SyncViewModel 
           // SyncViewModel takes the pending-operation DAO directly, fetched once when the
           // ViewModel is constructed.
-          return (T) new SyncViewModel(singletonCImpl.deviceSyncProvider.get(), singletonCImpl.folderRepositoryProvider.get(), singletonCImpl.pendingOperationDao(), singletonCImpl.shareRepositoryProvider.get(), singletonCImpl.trashRepositoryProvider.get(), singletonCImpl.syncConflictStoreProvider.get(), singletonCImpl.fileDeleterProvider.get(), singletonCImpl.folderDeleterProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) new SyncViewModel(singletonCImpl.deviceSyncProvider.get(), singletonCImpl.folderRepositoryProvider.get(), singletonCImpl.pendingOperationDao(), singletonCImpl.shareRepositoryProvider.get(), singletonCImpl.trashRepositoryProvider.get(), singletonCImpl.syncConflictStoreProvider.get(), singletonCImpl.fileDeleterProvider.get(), singletonCImpl.folderDeleterProvider.get(), singletonCImpl.tokenProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 19: // com.synovex.mobile.ui.trash.TrashViewModel 
           return (T) new TrashViewModel(singletonCImpl.trashRepositoryProvider.get());

@@ -10,6 +10,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
@@ -27,8 +28,8 @@ class SessionManager @Inject constructor(
     private val apiClient: ApiClient,
     private val authRepository: AuthRepository,
 ) {
-    /** What happens to the session after the server refused its token. */
-    val events: Flow<AuthEvent> = apiClient.unauthorized.map { renew() }
+    /** What happens to the session after the server refused its token; signed out, nothing. */
+    val events: Flow<AuthEvent> = apiClient.unauthorized.filter { tokenProvider.current != null }.map { renew() }
 
     suspend fun isLocalMode(): Boolean = localModeStore.get()
 

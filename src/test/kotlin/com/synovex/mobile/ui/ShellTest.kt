@@ -22,7 +22,7 @@ class ShellTest : AppTest() {
     }
 
     @Test
-    fun signInFromSettingsRefusesAWrongPasswordThenSignsOut() {
+    fun signInFromSettingsRefusesAWrongPasswordThenSignsOutForGood() {
         server.createUser("ana", "secret")
         app.continueLocally()
         app.setServer()
@@ -40,6 +40,11 @@ class ShellTest : AppTest() {
         app.tap("Signed in as ana")
         app.inDialog("Sign out").performClick()
         app.waitFor("Connect")
+        // Signed out stays signed out while the app works; the username fills the next sign-in.
+        repeat(10) { app.passTime(500); Thread.sleep(200); compose.waitForIdle() }
+        compose.onNodeWithText("Signed in as ana").assertDoesNotExist()
+        app.tap("Connect")
+        compose.onNode(hasSetTextAction() and hasText("Username")).assertTextContains("ana")
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.DocumentsContract
+import com.synovex.mobile.auth.TokenProvider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.synovex.mobile.data.local.dao.PendingOperationDao
@@ -45,6 +46,7 @@ class SyncViewModel @Inject constructor(
     private val conflictStore: SyncConflictStore,
     private val fileDeleter: FileDeleter,
     private val folderDeleter: FolderDeleter,
+    private val tokenProvider: TokenProvider,
     @ApplicationContext private val appContext: Context,
 ) : ViewModel() {
     data class SyncStatus(
@@ -99,8 +101,10 @@ class SyncViewModel @Inject constructor(
             BytesUploadWorker.enqueue(appContext)
             DownloadWorker.enqueue(appContext)
             OcrAutoWorker.enqueue(appContext)
-            runCatching { shareRepository.syncPermissions() }.onFailure { Timber.d(it, "permissions not refreshed") }
-            runCatching { trashRepository.syncTrashFromServer() }.onFailure { Timber.d(it, "trash not refreshed") }
+            if (tokenProvider.current != null) {
+                runCatching { shareRepository.syncPermissions() }.onFailure { Timber.d(it, "permissions not refreshed") }
+                runCatching { trashRepository.syncTrashFromServer() }.onFailure { Timber.d(it, "trash not refreshed") }
+            }
             syncing.value = false
         }
     }

@@ -2,6 +2,7 @@ package com.synovex.mobile.features.sync;
 
 import android.content.Context;
 
+import com.synovex.mobile.auth.TokenProvider;
 import com.synovex.mobile.data.local.dao.PendingOperationDao;
 import com.synovex.mobile.data.repository.FolderRepository;
 import com.synovex.mobile.data.repository.ShareRepository;
@@ -15,7 +16,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * get() never caches, so every call returns a new SyncViewModel built from nine providers.
+ * get() never caches, so every call returns a new SyncViewModel built from ten providers.
  */
 public final class SyncViewModel_Factory implements Factory<SyncViewModel> {
   private final Provider<DeviceSync> deviceSyncProvider;
@@ -34,6 +35,8 @@ public final class SyncViewModel_Factory implements Factory<SyncViewModel> {
 
   private final Provider<FolderDeleter> folderDeleterProvider;
 
+  private final Provider<TokenProvider> tokenProviderProvider;
+
   private final Provider<Context> appContextProvider;
 
   public SyncViewModel_Factory(Provider<DeviceSync> deviceSyncProvider,
@@ -43,7 +46,7 @@ public final class SyncViewModel_Factory implements Factory<SyncViewModel> {
       Provider<TrashRepository> trashRepositoryProvider,
       Provider<SyncConflictStore> conflictStoreProvider,
       Provider<FileDeleter> fileDeleterProvider, Provider<FolderDeleter> folderDeleterProvider,
-      Provider<Context> appContextProvider) {
+      Provider<TokenProvider> tokenProviderProvider, Provider<Context> appContextProvider) {
     this.deviceSyncProvider = deviceSyncProvider;
     this.folderRepositoryProvider = folderRepositoryProvider;
     this.pendingOperationDaoProvider = pendingOperationDaoProvider;
@@ -52,14 +55,15 @@ public final class SyncViewModel_Factory implements Factory<SyncViewModel> {
     this.conflictStoreProvider = conflictStoreProvider;
     this.fileDeleterProvider = fileDeleterProvider;
     this.folderDeleterProvider = folderDeleterProvider;
+    this.tokenProviderProvider = tokenProviderProvider;
     this.appContextProvider = appContextProvider;
   }
 
   @Override
   public SyncViewModel get() {
-    // All nine providers are resolved at call time, in constructor order. Whether the DeviceSync
+    // All ten providers are resolved at call time, in constructor order. Whether the DeviceSync
     // and repositories are shared depends on their own binding scopes.
-    return newInstance(deviceSyncProvider.get(), folderRepositoryProvider.get(), pendingOperationDaoProvider.get(), shareRepositoryProvider.get(), trashRepositoryProvider.get(), conflictStoreProvider.get(), fileDeleterProvider.get(), folderDeleterProvider.get(), appContextProvider.get());
+    return newInstance(deviceSyncProvider.get(), folderRepositoryProvider.get(), pendingOperationDaoProvider.get(), shareRepositoryProvider.get(), trashRepositoryProvider.get(), conflictStoreProvider.get(), fileDeleterProvider.get(), folderDeleterProvider.get(), tokenProviderProvider.get(), appContextProvider.get());
   }
 
   public static SyncViewModel_Factory create(Provider<DeviceSync> deviceSyncProvider,
@@ -69,8 +73,8 @@ public final class SyncViewModel_Factory implements Factory<SyncViewModel> {
       Provider<TrashRepository> trashRepositoryProvider,
       Provider<SyncConflictStore> conflictStoreProvider,
       Provider<FileDeleter> fileDeleterProvider, Provider<FolderDeleter> folderDeleterProvider,
-      Provider<Context> appContextProvider) {
-    return new SyncViewModel_Factory(deviceSyncProvider, folderRepositoryProvider, pendingOperationDaoProvider, shareRepositoryProvider, trashRepositoryProvider, conflictStoreProvider, fileDeleterProvider, folderDeleterProvider, appContextProvider);
+      Provider<TokenProvider> tokenProviderProvider, Provider<Context> appContextProvider) {
+    return new SyncViewModel_Factory(deviceSyncProvider, folderRepositoryProvider, pendingOperationDaoProvider, shareRepositoryProvider, trashRepositoryProvider, conflictStoreProvider, fileDeleterProvider, folderDeleterProvider, tokenProviderProvider, appContextProvider);
   }
 
   /**
@@ -81,7 +85,7 @@ public final class SyncViewModel_Factory implements Factory<SyncViewModel> {
       FolderRepository folderRepository, PendingOperationDao pendingOperationDao,
       ShareRepository shareRepository, TrashRepository trashRepository,
       SyncConflictStore conflictStore, FileDeleter fileDeleter, FolderDeleter folderDeleter,
-      Context appContext) {
-    return new SyncViewModel(deviceSync, folderRepository, pendingOperationDao, shareRepository, trashRepository, conflictStore, fileDeleter, folderDeleter, appContext);
+      TokenProvider tokenProvider, Context appContext) {
+    return new SyncViewModel(deviceSync, folderRepository, pendingOperationDao, shareRepository, trashRepository, conflictStore, fileDeleter, folderDeleter, tokenProvider, appContext);
   }
 }

@@ -54,15 +54,9 @@ fun SynovexApp(
                 expired = (authState as AuthState.SignedOut).expired,
                 username = (authState as AuthState.SignedOut).username,
             )
-        // Local mode uses the same navigation as signed-in.
-        AuthState.Local ->
-            NavGraph(
-                authViewModel = authViewModel,
-                syncViewModel = syncViewModel,
-                connectionStatusViewModel = connectionStatusViewModel,
-                navController = navController,
-            )
-        is AuthState.SignedIn ->
+        // Local mode uses the same navigation as signed-in, in one branch, so the screens' state
+        // (the username typed in Settings) outlives a sign-in or sign-out.
+        AuthState.Local, is AuthState.SignedIn ->
             NavGraph(
                 authViewModel = authViewModel,
                 syncViewModel = syncViewModel,
