@@ -54,6 +54,28 @@ class FilesTabTest : AppTest() {
     }
 
     @Test
+    fun refreshWithoutAnAccountScansTheRootAgain() {
+        val root = app.pickRoot("Documents", mapOf("a.txt" to "a".toByteArray()))
+        app.waitFor("a.txt")
+        File(root, "late.txt").writeText("late")
+        compose.onNodeWithContentDescription("Refresh").performClick()
+        app.waitFor("late.txt")
+    }
+
+    @Test
+    fun aNoteWithoutADocumentsFolderShowsItsErrorOverTheFilesUntilTheNextAction() {
+        app.waitFor("Continue without an account")
+        compose.onNodeWithText("Continue without an account").performClick()
+        compose.onNodeWithContentDescription("Create").performClick()
+        app.tap("New markdown note")
+        compose.onNode(hasSetTextAction() and hasText("Title")).performTextInput("Shopping")
+        app.inDialog("Create").performClick()
+        app.waitFor("Could not write the note")
+        compose.onNodeWithContentDescription("Create").performClick()
+        app.gone("Could not write the note")
+    }
+
+    @Test
     fun selectedFilesAreMovedIntoAFolderThenFilesAndFoldersDeleted() {
         val root = app.pickRoot("Documents", mapOf("a.txt" to "a".toByteArray(), "b.txt" to "b".toByteArray(), "Bills/c.txt" to "c".toByteArray()))
         app.waitFor("c.txt")

@@ -75,11 +75,12 @@ internal class FolderDetailTopBarContent(
                                 },
                                 enabled = uiState.value.canShare,
                             )
-                            // Closes the menu, then asks the view model to refresh.
+                            // Closes the menu, then scans the phone's folders and asks the view model to refresh.
                             DropdownMenuItem(
                                 text = { FolderDetailRefreshItemText() },
                                 onClick = {
                                     showMoreMenu.value = false
+                                    syncViewModel.syncNow()
                                     viewModel.refresh()
                                 },
                             )

@@ -92,7 +92,7 @@ fun FolderListScreen(
             TopAppBar(
                 title = { Text(state.browseFolderName ?: stringResource(R.string.nav_files)) },
                 actions = {
-                    IconButton(onClick = { refresh() }) { Icon(Icons.Default.Refresh, stringResource(R.string.refresh)) }
+                    IconButton(onClick = { syncViewModel.syncNow(); refresh() }) { Icon(Icons.Default.Refresh, stringResource(R.string.refresh)) }
                     with(
                         FolderListTopBarActions(
                             selection, syncViewModel, connectionStatusViewModel, uiState, connection,
@@ -104,7 +104,7 @@ fun FolderListScreen(
         },
         floatingActionButton = {
             Box {
-                FloatingActionButton(onClick = { showCreateMenu.value = true }) { Icon(Icons.Default.Add, stringResource(R.string.create_option_title)) }
+                FloatingActionButton(onClick = { viewModel.clearError(); showCreateMenu.value = true }) { Icon(Icons.Default.Add, stringResource(R.string.create_option_title)) }
                 DropdownMenu(expanded = showCreateMenu.value, onDismissRequest = { showCreateMenu.value = false }) {
                     with(FolderListCreateMenuItems(showCreateMenu, onOpenScan, showNoteDialog, pickWatch)) { invoke() }
                 }
@@ -156,6 +156,7 @@ fun FolderListScreen(
             }
             LazyColumn(Modifier.fillMaxSize()) {
                 if (state.view == HomeView.FILES) {
+                    state.error?.let { item { FileGridErrorItem(it)(this) } }
                     for (section in state.filesByDay) {
                         item { FileGridSectionHeaderItem(section)(this) }
                         items(section.rows.size) { i -> FileGridItemRow(section.rows, selection, onOpenDocument)(this, i) }
@@ -170,7 +171,7 @@ fun FolderListScreen(
                         FileCard(state.files[i], selection, FolderBrowserOpenDocumentAction(onOpenDocument, state.files[i]))
                     }
                     if (folders.isEmpty() && state.files.isEmpty()) item { FolderBrowserEmptyContent(atRoot)(this) }
-                    item { FolderBrowserCreateFolderItem(state.isImporting) { showFolderDialog = true }(this) }
+                    item { FolderBrowserCreateFolderItem(state.isImporting) { viewModel.clearError(); showFolderDialog = true }(this) }
                 }
             }
         }

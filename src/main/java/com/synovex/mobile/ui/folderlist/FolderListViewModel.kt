@@ -1,6 +1,7 @@
 package com.synovex.mobile.ui.folderlist
 
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import android.provider.DocumentsContract
 import androidx.lifecycle.ViewModel
@@ -137,9 +138,12 @@ class FolderListViewModel @Inject constructor(
         viewModelScope.launch { browseUp(_browseFolderId.value, this@FolderListViewModel) }
     }
 
-    /** Makes the picked tree the default root: a watched folder the Folders view starts from. */
+    /** Makes the picked tree the default root: a watched folder the Folders view starts from, kept across restarts. */
     fun setDefaultRoot(treeUri: Uri) {
         viewModelScope.launch {
+            runCatching {
+                context.contentResolver.takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+            }
             val name = withContext(Dispatchers.IO) { treeUri.safDisplayName(context) }
                 ?: DocumentsContract.getTreeDocumentId(treeUri)
             val root = folderRepository.addSafRoot(treeUri.toString(), name)
