@@ -47,6 +47,26 @@ class TrashDuplicatesTest : AppTest() {
     }
 
     @Test
+    fun aFolderDeletedOnThisDeviceOnlyThatNoServerHoldsGoesToTheTrash() {
+        app.pickRoot("Documents", mapOf("Receipts/coffee.txt" to "c".toByteArray(), "Receipts/2023/tea.txt" to "t".toByteArray(), "d.txt" to "d".toByteArray()))
+        app.waitFor("tea.txt")
+        app.tap("Folders")
+        compose.onNodeWithText("Receipts").performTouchInput { longClick() }
+        app.waitFor("1 selected")
+        app.tap("Delete")
+        app.tap("Delete on this device only")
+        app.inDialog("Delete").performClick()
+        app.gone("Receipts")
+
+        app.openTab("Search")
+        app.waitFor("1 results")
+        app.openTab("Settings")
+        app.tap("Trash")
+        app.waitFor("coffee.txt")
+        app.waitFor("tea.txt")
+    }
+
+    @Test
     fun keepingTheNewestOfTwoEqualFilesDeletesTheOther() {
         val root = app.rootOnServer(mapOf("a.txt" to "same".toByteArray(), "b.txt" to "same".toByteArray()))
         val ana = server.userId("ana")!!

@@ -6,7 +6,6 @@ import android.provider.DocumentsContract
 import androidx.room.withTransaction
 import com.synovex.mobile.data.local.AppDatabase
 import com.synovex.mobile.data.local.entity.FileEntity
-import com.synovex.mobile.data.local.entity.FileStatus
 import com.synovex.mobile.data.local.entity.FolderEntity
 import com.synovex.mobile.data.repository.FileRepository
 import com.synovex.mobile.data.repository.FolderRepository
@@ -32,6 +31,8 @@ class FolderDeleter @Inject constructor(
     private val appDatabase: AppDatabase,
     private val thumbnailStore: ThumbnailStore,
 ) {
+    private val fileDeleter = FileDeleter(context, fileRepository, outboxRepository, appDatabase, thumbnailStore)
+
     /** The live files and sub-folders under a folder, captured before it is deleted. */
     class FolderTree(val files: List<FileEntity>, val folders: List<FolderEntity>)
 
@@ -42,18 +43,22 @@ class FolderDeleter @Inject constructor(
         return DeleteReport(succeeded.element, failed.element)
     }
 
-    /** The documents go; the rows stay as cloud-only copies. */
+    /** The documents go; what the server holds stays as cloud-only copies, the rest goes to the trash. */
     suspend fun deleteLocally(folder: FolderEntity): Boolean {
         if (folder.uri == null) return false
         val tree = capture(folder)
+        fileDeleter.deleteFiles(tree.files.filter { it.uri != null }, FileDeleter.DeleteMode.LOCALLY)
         if (!deletePhysically(folder, tree)) return false
         val now = System.currentTimeMillis()
         appDatabase.withTransaction {
-            for (file in tree.files.filter { it.uri != null }) {
-                appDatabase.fileDao().update(file.copy(uri = null, syncStatus = FileStatus.CLOUD, updatedAt = now))
-                outboxRepository.enqueueReportBytes(file.resourceId, "file", false)
+            for (f in tree.folders + folder) {
+                if (outboxRepository.hasSyncedCreateOperation(f.resourceId)) {
+                    appDatabase.folderDao().update(f.copy(uri = null, updatedAt = now))
+                } else {
+                    folderRepository.markTrashed(f.resourceId, now)
+                    outboxRepository.cancelPendingCreates(f.resourceId)
+                }
             }
-            for (f in tree.folders + folder) appDatabase.folderDao().update(f.copy(uri = null, updatedAt = now))
         }
         return true
     }
