@@ -1,5 +1,6 @@
 package com.synovex.mobile.ui
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -7,6 +8,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
 import java.io.File
 import org.junit.Test
@@ -36,6 +38,23 @@ class CloudDocumentTest : AppTest() {
         app.runWork("offline_download")
         app.waitUntil { File(root, "cloud.txt").exists() }
         app.waitFor("From the server")
+    }
+
+    @Test
+    fun aFileDeletedOnThePhoneIsSavedOfflineBackIntoItsFolder() {
+        val root = app.rootOnServer(mapOf("a.txt" to "kept on the server".toByteArray(), "b.txt" to "b".toByteArray()))
+        app.uploaded(2)
+        File(root, "a.txt").delete()
+        app.openTab("Settings")
+        app.openTab("Files")
+        app.tap("a.txt")
+        app.waitFor("This file is only in the cloud")
+        // Below the file's details on the small test screen: pressed through its action.
+        compose.onNodeWithText("Save offline").performSemanticsAction(SemanticsActions.OnClick)
+        app.waitFor("The offline copy is being downloaded")
+        app.runWork("offline_download")
+        app.waitUntil { File(root, "a.txt").exists() }
+        app.waitFor("kept on the server")
     }
 
     @Test

@@ -47,6 +47,15 @@ class DocumentTest : AppTest() {
     }
 
     @Test
+    fun aFileGoneBeforeTheNextScanCannotBeOpened() {
+        val root = app.pickRoot("Documents", mapOf("gone.txt" to "x".toByteArray()))
+        app.waitFor("gone.txt")
+        File(root, "gone.txt").delete()
+        app.openFile("gone.txt")
+        app.waitFor("Could not open the document")
+    }
+
+    @Test
     fun aFileIsKeptThenDeletedFromThePhoneAndAnOtherTypeOpensInAnotherApp() {
         val root = app.pickRoot("Documents", mapOf("note.txt" to "Hello".toByteArray(), "archive.zip" to "zip".toByteArray()))
         app.openFile("archive.zip")

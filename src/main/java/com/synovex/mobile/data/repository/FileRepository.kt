@@ -158,13 +158,14 @@ class FileRepository @Inject constructor(
     }
 
     /**
-     * Asks for an offline copy of a cloud-only file; false when the file is unknown, trashed,
-     * already local or has no bytes on the server. The caller starts the download.
+     * Asks for an offline copy of a cloud-only or missing file; false when the file is unknown,
+     * trashed, on the phone or has no bytes on the server. A missing file's dead uri goes, so the
+     * download brings it back into its folder. The caller starts the download.
      */
     suspend fun requestOffline(resourceId: String): Boolean {
         val file = fileDao.getByResourceId(resourceId) ?: return false
-        if (file.trashedAt != null || file.uri != null || !file.hasContentServer) return false
-        fileDao.setWantedOffline(resourceId, true, System.currentTimeMillis())
+        if (file.trashedAt != null || (file.uri != null && file.exists != 0) || !file.hasContentServer) return false
+        fileDao.update(file.copy(uri = null, wantedOffline = true, updatedAt = System.currentTimeMillis()))
         return true
     }
 }

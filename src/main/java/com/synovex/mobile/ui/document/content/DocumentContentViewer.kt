@@ -55,12 +55,13 @@ fun DocumentContentViewer(file: FileEntity, onOpenExternalFailed: () -> Unit, mo
         file.categoryValue() == FileCategory.PDF ->
             PdfPageViewer(file, resolver, onOpenExternalFailed, modifier) { runCatching { DocumentContent.openFileDescriptor(resolver, uri) }.getOrNull() }
         file.categoryValue() == FileCategory.IMAGE || file.categoryValue() == FileCategory.TEXT -> {
-            val bytes by produceState<ByteArray?>(null, uri) {
-                value = withContext(Dispatchers.IO) { runCatching { DocumentContent.openInputStream(resolver, uri)?.use { it.readBytes() } }.getOrNull() }
+            val bytes by produceState<Result<ByteArray>?>(null, uri) {
+                value = withContext(Dispatchers.IO) { runCatching { DocumentContent.openInputStream(resolver, uri)!!.use { it.readBytes() } } }
             }
-            val loaded = bytes
+            val loaded = bytes?.getOrNull()
             when {
-                loaded == null -> Text(stringResource(R.string.document_loading), modifier.padding(16.dp))
+                bytes == null -> Text(stringResource(R.string.document_loading), modifier.padding(16.dp))
+                loaded == null -> Text(stringResource(R.string.document_open_error), modifier.padding(16.dp))
                 file.categoryValue() == FileCategory.TEXT -> LazyColumn(modifier.padding(16.dp)) { item { Text(String(loaded, Charsets.UTF_8)) } }
                 else -> BitmapFactory.decodeByteArray(loaded, 0, loaded.size)?.let {
                     Image(it.asImageBitmap(), file.name, modifier, contentScale = ContentScale.Fit)
