@@ -5,8 +5,9 @@
  * folders with their bytes, trash, outbox operations (sync/ops), sharing, groups, duplicates, a
  * password-protected export ZIP (zip4j), and OCR. Its OCR is the plainest real work: the text of
  * a text file, the text layer of a PDF (PDFBox); an image gives no text. Facts are found in that
- * text by simple rules (dates, amounts, e-mail addresses as issuer), and files sharing a fact are
- * related. Start it alone with `StubServer.main` (prints its URL); tests and the start create one
+ * text by simple rules (dates, amounts, e-mail addresses as issuer, a document-type keyword, a
+ * reference after "Ref" or "No.", a date after "due"), and files sharing an issuer or a reference
+ * are related. Start it alone with `StubServer.main` (prints its URL); tests and the start create one
  * on a free port.
  */
 package com.synovex.stub.server
@@ -426,6 +427,11 @@ class StubServer(port: Int = 0) : AutoCloseable {
             facts += fact("amount", number, num = number.toDouble())
         }
         Regex("[\\w.+-]+@[\\w-]+(?:\\.[\\w-]+)+").findAll(text).forEach { facts += fact("issuer", it.value.lowercase()) }
+        Regex("\\b(invoice|receipt|contract|statement)\\b", RegexOption.IGNORE_CASE).find(text)?.let { facts += fact("doc_type", it.value.lowercase()) }
+        Regex("\\b(?:Ref|No)\\b\\.?:?\\s*([A-Za-z0-9-]*\\d[A-Za-z0-9-]*)", RegexOption.IGNORE_CASE).findAll(text).forEach { facts += fact("reference", it.groupValues[1]) }
+        Regex("\\bdue\\b\\D{0,12}([\\d/-]{10})", RegexOption.IGNORE_CASE).findAll(text).forEach { m ->
+            facts.firstOrNull { it["factType"] == "date" && it["valueText"] == m.groupValues[1] }?.let { facts += fact("due_date", m.groupValues[1], date = it["valueDate"] as String) }
+        }
         return facts.distinctBy { it["factType"] to it["valueText"] }
     }
 

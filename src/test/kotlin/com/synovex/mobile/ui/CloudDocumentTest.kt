@@ -91,6 +91,36 @@ class CloudDocumentTest : AppTest() {
     }
 
     @Test
+    fun anInvoiceGetsItsTypeAndARelationToAFileOfTheSameReference() {
+        app.rootOnServer(mapOf("invoice.txt" to "Invoice Ref: INV-42".toByteArray(), "letter.txt" to "About Ref: INV-42".toByteArray()))
+        app.uploaded(2)
+        for (name in listOf("letter.txt", "invoice.txt")) {
+            if (name == "invoice.txt") compose.onNodeWithContentDescription("Back").performClick()
+            app.openFile(name)
+            compose.onNodeWithContentDescription("Recognise text").performClick()
+            app.waitUntil {
+                app.passTime(3_000)
+                compose.onAllNodes(hasText("Ref: INV-42", substring = true)).fetchSemanticsNodes().size > 1
+            }
+            app.tap("Close")
+        }
+        compose.onNodeWithContentDescription("Facts").performClick()
+        app.waitFor("Document type : invoice")
+        app.waitFor("Related documents")
+        app.waitFor("letter.txt")
+        compose.activity.onBackPressedDispatcher.onBackPressed()
+        app.gone("Related documents")
+
+        app.openTab("Search")
+        app.waitFor("2 results")
+        app.tap("Filters")
+        app.tap("invoice")
+        app.tap("Filters (1)")
+        app.waitFor("1 results")
+        app.waitFor("invoice.txt")
+    }
+
+    @Test
     fun aRelationBetweenTwoEqualFilesIsRejected() {
         app.rootOnServer(mapOf("a.txt" to "same".toByteArray(), "b.txt" to "same".toByteArray()))
         app.uploaded(2)
