@@ -126,7 +126,7 @@ class CloudDocumentTest : AppTest() {
         app.uploaded(2)
         app.openFile("a.txt")
         compose.onNodeWithContentDescription("Facts").performClick()
-        app.waitFor("Related documents")
+        app.waitFor("b.txt")
         compose.onNode(hasClickAction() and hasAnySibling(hasText("b.txt"))).performClick()
         app.gone("Related documents")
     }

@@ -66,6 +66,7 @@ class FilesTabTest : AppTest() {
     fun aNoteWithoutADocumentsFolderShowsItsErrorOverTheFilesUntilTheNextAction() {
         app.waitFor("Continue without an account")
         compose.onNodeWithText("Continue without an account").performClick()
+        app.waitFor("Choose a folder")
         compose.onNodeWithContentDescription("Create").performClick()
         app.tap("New markdown note")
         compose.onNode(hasSetTextAction() and hasText("Title")).performTextInput("Shopping")
