@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.DocumentsContract
-import com.synovex.mobile.auth.TokenProvider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.synovex.mobile.auth.TokenProvider
 import com.synovex.mobile.data.local.dao.PendingOperationDao
 import com.synovex.mobile.data.local.entity.PendingOperationEntity
 import com.synovex.mobile.data.repository.FolderRepository
