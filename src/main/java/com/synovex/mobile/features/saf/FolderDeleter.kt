@@ -48,7 +48,8 @@ class FolderDeleter @Inject constructor(
         if (folder.uri == null) return false
         val tree = capture(folder)
         fileDeleter.deleteFiles(tree.files.filter { it.uri != null }, FileDeleter.DeleteMode.LOCALLY)
-        if (!deletePhysically(folder, tree)) return false
+        // The files' documents and thumbnails are FileDeleter's; only the folders are left to delete.
+        if (!deletePhysically(folder, FolderTree(emptyList(), tree.folders))) return false
         val now = System.currentTimeMillis()
         appDatabase.withTransaction {
             for (f in tree.folders + folder) {
