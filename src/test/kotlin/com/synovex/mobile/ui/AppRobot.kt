@@ -128,6 +128,13 @@ class AppRobot(
         }
     }
 
+    /** Delete, "Delete on this device only", and confirm: for the selection or the document shown. */
+    fun deleteOnThisDeviceOnly() {
+        tap("Delete")
+        tap("Delete on this device only")
+        inDialog("Delete").performClick()
+    }
+
     /** Lets the unique work [name] run now, as when the phone gets a network. */
     fun runWork(name: String) {
         val workManager = WorkManager.getInstance(compose.activity)

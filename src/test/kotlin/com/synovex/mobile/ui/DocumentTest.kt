@@ -70,9 +70,7 @@ class DocumentTest : AppTest() {
         app.tap("Keep")
         app.waitFor("The file is kept")
         app.gone("Keep")
-        app.tap("Delete")
-        app.tap("Delete on this device only")
-        app.inDialog("Delete").performClick()
+        app.deleteOnThisDeviceOnly()
         app.waitUntil { !File(root, "note.txt").exists() }
         app.waitFor("archive.zip")
         assertFalse(File(root, "note.txt").exists())

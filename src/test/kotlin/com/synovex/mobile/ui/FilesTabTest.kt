@@ -93,9 +93,7 @@ class FilesTabTest : AppTest() {
         compose.onNodeWithText("Bills").performTouchInput { longClick() }
         compose.onNodeWithText("b.txt").performTouchInput { longClick() }
         app.waitFor("2 selected")
-        app.tap("Delete")
-        app.tap("Delete on this device only")
-        app.inDialog("Delete").performClick()
+        app.deleteOnThisDeviceOnly()
         app.waitUntil { !File(root, "Bills").exists() && !File(root, "b.txt").exists() }
         app.gone("b.txt")
     }

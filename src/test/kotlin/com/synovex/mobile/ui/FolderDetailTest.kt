@@ -39,9 +39,7 @@ class FolderDetailTest : AppTest() {
         app.tap("Old")
         app.waitFor("y.txt")
         compose.onNodeWithText("y.txt").performTouchInput { longClick() }
-        app.tap("Delete")
-        app.tap("Delete on this device only")
-        app.inDialog("Delete").performClick()
+        app.deleteOnThisDeviceOnly()
         app.waitUntil { !File(folder, "Old/y.txt").exists() }
         app.gone("y.txt")
     }

@@ -110,9 +110,7 @@ class SearchTest : AppTest() {
         query("old")
         app.waitFor("old.txt")
         compose.onNodeWithText("old.txt").performTouchInput { longClick() }
-        app.tap("Delete")
-        app.tap("Delete on this device only")
-        app.inDialog("Delete").performClick()
+        app.deleteOnThisDeviceOnly()
         app.waitUntil { !File(root, "old.txt").exists() }
         app.gone("old.txt")
         assertTrue(File(root, "Bills/water.txt").exists())

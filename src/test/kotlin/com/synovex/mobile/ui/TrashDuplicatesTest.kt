@@ -53,9 +53,7 @@ class TrashDuplicatesTest : AppTest() {
         app.tap("Folders")
         compose.onNodeWithText("Receipts").performTouchInput { longClick() }
         app.waitFor("1 selected")
-        app.tap("Delete")
-        app.tap("Delete on this device only")
-        app.inDialog("Delete").performClick()
+        app.deleteOnThisDeviceOnly()
         app.gone("Receipts")
 
         app.openTab("Search")
