@@ -1,5 +1,6 @@
 package com.synovex.mobile.ui
 
+import android.graphics.Bitmap
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
@@ -10,7 +11,16 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
+import com.synovex.mobile.data.local.entity.FileEntity
+import com.synovex.mobile.ui.components.ThumbnailStoreEntryPoint
+import dagger.hilt.android.EntryPointAccessors
+import java.io.ByteArrayOutputStream
 import java.io.File
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,6 +48,20 @@ class CloudDocumentTest : AppTest() {
         app.runWork("offline_download")
         app.waitUntil { File(root, "cloud.txt").exists() }
         app.waitFor("From the server")
+    }
+
+    @Test
+    fun aPreviewWhoseDownloadWasCancelledIsFetchedWhenAskedAgain() {
+        app.signIn()
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        val node = server.putFile(server.userId("ana")!!, "photo.png", png, "image/png")
+        val photo = FileEntity(resourceId = node.id, name = "photo.png", folderResourceId = "", size = png.size.toLong(), mimeType = "image/png", addedAt = 1L, updatedAt = 1L)
+        val fetcher = EntryPointAccessors.fromApplication(compose.activity.applicationContext, ThumbnailStoreEntryPoint::class.java).remotePreviewFetcher()
+        runBlocking {
+            // The grid cell leaves the screen while the preview is downloading.
+            launch(start = CoroutineStart.UNDISPATCHED) { fetcher.fetch(photo) }.cancelAndJoin()
+            assertNotNull(fetcher.fetch(photo))
+        }
     }
 
     @Test

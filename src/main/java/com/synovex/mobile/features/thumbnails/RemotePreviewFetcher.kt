@@ -7,6 +7,7 @@ import com.synovex.mobile.domain.computeCategory
 import timber.log.Timber
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.coroutines.cancellation.CancellationException
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -15,14 +16,15 @@ import javax.inject.Singleton
 //
 // Returns null for everything else — local files, other categories, and any failure
 // while downloading or storing. A file is only requested once per instance, so a
-// preview that could not be fetched is not requested again.
+// preview that could not be fetched is not requested again; a cancelled request is asked again.
 @Singleton
 class RemotePreviewFetcher @Inject constructor(
     private val apiClient: ApiClient,
     private val thumbnailStore: ThumbnailStore
 ) {
     /**
-     * Resource ids already requested; entries are never removed, so a failed fetch stays skipped.
+     * Resource ids already requested; only a cancelled fetch is removed, so a failed fetch stays
+     * skipped.
      */
     private val tried = ConcurrentHashMap.newKeySet<String>()
 
@@ -41,6 +43,9 @@ class RemotePreviewFetcher @Inject constructor(
         return try {
             val bytes = apiClient.downloadPreviewBytes(file.resourceId)
             thumbnailStore.putRemote(file.resourceId, file.updatedAt, file.size, bytes)
+        } catch (e: CancellationException) {
+            tried.remove(file.resourceId)
+            throw e
         } catch (e: Exception) {
             Timber.d("remote preview %s: %s", file.resourceId, e.message)
             null
