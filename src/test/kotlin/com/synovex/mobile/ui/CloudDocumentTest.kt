@@ -11,8 +11,12 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
+import androidx.lifecycle.ViewModelProvider
+import androidx.room.Room
+import com.synovex.mobile.data.local.AppDatabase
 import com.synovex.mobile.data.local.entity.FileEntity
 import com.synovex.mobile.ui.components.ThumbnailStoreEntryPoint
+import com.synovex.mobile.ui.facts.FactsViewModel
 import dagger.hilt.android.EntryPointAccessors
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -112,6 +116,23 @@ class CloudDocumentTest : AppTest() {
         app.openTab("Search")
         compose.onNode(hasSetTextAction()).performTextReplacement("power")
         app.waitFor("1 results")
+    }
+
+    @Test
+    fun factsOfAResourceWatchedWhileAnotherOneSyncsAreFetchedToo() {
+        app.signIn()
+        val ana = server.userId("ana")!!
+        val first = server.putFile(ana, "a.txt", "a".toByteArray(), "text/plain")
+        val second = server.putFile(ana, "b.txt", "b".toByteArray(), "text/plain")
+        second.facts += mapOf("factType" to "issuer", "valueText" to "acme", "confidence" to 0.8, "origin" to "auto")
+        val facts = ViewModelProvider(compose.activity)[FactsViewModel::class.java]
+        compose.runOnUiThread {
+            facts.watch(first.id)
+            facts.watch(second.id)
+        }
+        val db = Room.databaseBuilder(compose.activity, AppDatabase::class.java, "synovex.db").build()
+        app.waitUntil { runBlocking { db.factsDao().getForResource(second.id) }.isNotEmpty() }
+        db.close()
     }
 
     @Test

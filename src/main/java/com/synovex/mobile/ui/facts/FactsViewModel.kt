@@ -116,8 +116,8 @@ class FactsViewModel @Inject constructor(
     fun refresh() {
         val id = resourceId.value ?: return
         // Only one sync runs at a time. A call made while a sync is running is dropped, not
-        // queued. viewModelScope runs on Main.immediate, so the flag is set before this call
-        // returns.
+        // queued; a resource watched meanwhile is refreshed when that sync ends. viewModelScope
+        // runs on Main.immediate, so the flag is set before this call returns.
         if (_syncing.value) return
         viewModelScope.launch {
             _syncing.value = true
@@ -135,6 +135,7 @@ class FactsViewModel @Inject constructor(
                     Timber.d("links sync failed for %s: %s", id, e.message)
                 }
             _syncing.value = false
+            if (resourceId.value != id) refresh()
         }
     }
 
