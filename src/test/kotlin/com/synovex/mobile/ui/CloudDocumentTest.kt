@@ -69,19 +69,26 @@ class CloudDocumentTest : AppTest() {
     }
 
     @Test
-    fun aFileDeletedOnThePhoneIsSavedOfflineBackIntoItsFolder() {
+    fun filesDeletedOnThePhoneAreSavedOfflineBackIntoTheirFolder() {
         val root = app.rootOnServer(mapOf("a.txt" to "kept on the server".toByteArray(), "b.txt" to "b".toByteArray()))
         app.uploaded(2)
         File(root, "a.txt").delete()
+        File(root, "b.txt").delete()
         app.openTab("Settings")
         app.openTab("Files")
-        app.tap("a.txt")
-        app.waitFor("This file is only in the cloud")
-        // Below the file's details on the small test screen: pressed through its action.
-        compose.onNodeWithText("Save offline").performSemanticsAction(SemanticsActions.OnClick)
-        app.waitFor("The offline copy is being downloaded")
-        app.runWork("offline_download")
-        app.waitUntil { File(root, "a.txt").exists() }
+        for (name in listOf("b.txt", "a.txt")) {
+            if (name == "a.txt") compose.onNodeWithContentDescription("Back").performClick()
+            app.tap(name)
+            app.waitFor("This file is only in the cloud")
+            // Below the file's details on the small test screen: pressed through its action.
+            compose.onNodeWithText("Save offline").performSemanticsAction(SemanticsActions.OnClick)
+            app.waitFor("The offline copy is being downloaded")
+        }
+        // Each run downloads one file and queues the next one.
+        app.waitUntil {
+            app.runWork("offline_download")
+            File(root, "a.txt").exists() && File(root, "b.txt").exists()
+        }
         app.waitFor("kept on the server")
     }
 

@@ -37,25 +37,26 @@ class SyncTest : AppTest() {
     }
 
     @Test
-    fun aNewPdfIsRecognisedOnTheServerByItselfAndFoundByItsText() {
-        val pdf = ByteArrayOutputStream().also { out ->
+    fun newPdfsAreRecognisedOnTheServerByThemselvesAndFoundByTheirText() {
+        fun pdf(text: String) = ByteArrayOutputStream().also { out ->
             PDDocument().use { document ->
                 val page = PDPage().also(document::addPage)
                 PDPageContentStream(document, page).use {
                     it.beginText()
                     it.setFont(PDType1Font(Standard14Fonts.FontName.HELVETICA), 12f)
                     it.newLineAtOffset(50f, 700f)
-                    it.showText("Water bill")
+                    it.showText(text)
                     it.endText()
                 }
                 document.save(out)
             }
         }.toByteArray()
-        app.rootOnServer(mapOf("scan.pdf" to pdf))
+        app.rootOnServer(mapOf("scan.pdf" to pdf("Water bill"), "scan2.pdf" to pdf("Gas bill")))
         val ana = server.userId("ana")!!
+        // Each run recognises one file and queues the next one.
         app.waitUntil {
             app.runWork("ocr_auto")
-            server.nodesOf(ana).single { it.name == "scan.pdf" }.ocrText == "Water bill"
+            server.nodesOf(ana).filter { it.name.endsWith(".pdf") }.map { it.ocrText }.toSet() == setOf("Water bill", "Gas bill")
         }
         app.openTab("Search")
         compose.onNode(hasSetTextAction()).performTextInput("water")
