@@ -42,8 +42,10 @@ object SafUris {
 fun Uri.safDisplayName(context: Context): String? =
     runCatching {
         // getTreeDocumentId throws for a URI that is not a tree URI, so such input yields null.
-        val tree = DocumentsContract.buildDocumentUriUsingTree(this@safDisplayName, DocumentsContract.getTreeDocumentId(this@safDisplayName))
+        DocumentsContract.getTreeDocumentId(this@safDisplayName)
+        // A document inside the tree is queried as is; a bare tree URI resolves to its root.
+        val document = SafUris.toDocumentUri(this@safDisplayName.toString())!!
         // A null cursor or an empty result gives null. Only the first row is read.
-        context.contentResolver.query(tree, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
+        context.contentResolver.query(document, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
             ?.use { cursor -> if (cursor.moveToFirst()) cursor.getString(0) else null }
     }.getOrNull()

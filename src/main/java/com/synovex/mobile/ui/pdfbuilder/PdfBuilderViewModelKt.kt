@@ -18,7 +18,7 @@ fun pdfSaveFileInput(
         size = bytes,
         mimeType = "application/pdf",
         dateCreated = now,
-        isDirectory = true,
+        isDirectory = false,
         accountId = "local",
         isOriginalValid = true,
     )
