@@ -501,6 +501,7 @@ public final class R {
         public static int status_pending_review_short = 2131558992;
         public static int sync_view_queue = 2131558993;
         public static int note_create_error = 2131558994;
+        public static int delete_warning_one_side_only_msg = 2131558995;
         private string() {}
     }
 }

@@ -11,6 +11,7 @@ import com.synovex.mobile.data.remote.safFilePart
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.delay
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 
@@ -145,6 +146,8 @@ class OcrRepository @Inject constructor(
                     OcrAutoOutcome.Failed
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             markFailed(resourceId)
             OcrAutoOutcome.Failed

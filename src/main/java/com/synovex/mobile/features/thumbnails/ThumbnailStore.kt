@@ -184,9 +184,8 @@ class ThumbnailStore @Inject constructor(
 
     /** True for any thumbnail file we own for [resourceId] (un-versioned, versioned, or tmp). */
     private fun isOwnedThumb(resourceId: String, name: String): Boolean =
-        name == "$resourceId.webp" ||
-            (name.startsWith("${resourceId}_") && name.endsWith(".webp")) ||
-            (name.startsWith(resourceId) && name.endsWith(".tmp"))
+        name.startsWith(resourceId) &&
+            name.substring(resourceId.length).matches(Regex("(_-?\\d+_-?\\d+)?\\.webp(\\.tmp)?"))
 
     internal fun isUpToDate(target: File, lastModified: Long?): Boolean {
         // A zero-length file counts as missing, so an empty leftover is regenerated rather than

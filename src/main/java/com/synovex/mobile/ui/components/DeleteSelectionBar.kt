@@ -55,7 +55,6 @@ fun DeleteDropdownButton(
             enabled = enabled,
             shape = navItemShape,
             color = deleteContainer,
-            modifier = modifier,
         ) {
             Box(
                 contentAlignment = Alignment.Center,
@@ -173,7 +172,7 @@ fun DeleteWarningDialog(
     val message = when (review.mode) {
         DeleteMode.IN_CLOUD -> stringResource(R.string.delete_warning_local_only_msg, review.incompatibleCount, review.total)
         DeleteMode.LOCALLY -> stringResource(R.string.delete_warning_cloud_only_msg, review.incompatibleCount, review.total)
-        DeleteMode.FULL -> stringResource(R.string.delete_warning_local_only_msg, review.incompatibleCount, review.total)
+        DeleteMode.FULL -> stringResource(R.string.delete_warning_one_side_only_msg, review.incompatibleCount, review.total)
     }
     AlertDialog(
         onDismissRequest = onDismiss,
