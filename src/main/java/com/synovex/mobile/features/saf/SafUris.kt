@@ -41,8 +41,8 @@ object SafUris {
  */
 fun Uri.safDisplayName(context: Context): String? =
     runCatching {
-        // getTreeDocumentId throws for a URI that is not a tree URI, so such input yields null.
-        DocumentsContract.getTreeDocumentId(this@safDisplayName)
+        // A URI that is not a tree URI yields null.
+        if (!DocumentsContract.isTreeUri(this@safDisplayName)) return@runCatching null
         // A document inside the tree is queried as is; a bare tree URI resolves to its root.
         val document = SafUris.toDocumentUri(this@safDisplayName.toString())!!
         // A null cursor or an empty result gives null. Only the first row is read.
