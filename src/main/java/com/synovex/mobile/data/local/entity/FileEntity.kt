@@ -40,3 +40,9 @@ data class FileEntity(
     @ColumnInfo(name = "added_at") val addedAt: Long,
     @ColumnInfo(name = "updated_at") val updatedAt: Long
 )
+
+/**
+ * Needs a uri, exists not 0 (null passes), and server content or bytesUploaded exactly 1.
+ */
+fun FileEntity.isReleasable(): Boolean =
+    uri != null && exists != 0 && (hasContentServer or (bytesUploaded == 1))
