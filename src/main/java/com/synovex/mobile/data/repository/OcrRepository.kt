@@ -120,7 +120,7 @@ class OcrRepository @Inject constructor(
                 ensurePhysical(file)
                 val jobId = submit(resourceId)
                 val terminal = poll(jobId)
-                if (terminal.status == "done") {
+                if (terminal.status == OcrJobStatus.DONE) {
                     saveResult(resourceId, terminal.text)
                     clearQueued(resourceId)
                     OcrAutoOutcome.Done

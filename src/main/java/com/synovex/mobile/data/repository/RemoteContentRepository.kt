@@ -80,7 +80,7 @@ class RemoteContentRepository @Inject constructor(
                     BytesUploadOutcome.Failed
                 }
             }
-        } catch (io: Exception) {
+        } catch (e: Exception) {
             // Non-API failure (e.g. reading the file through SAF) — recorded on the row.
             fileDao.markBytesUploadFailure(file.resourceId, System.currentTimeMillis())
             BytesUploadOutcome.Failed

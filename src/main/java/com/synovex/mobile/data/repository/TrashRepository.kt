@@ -129,12 +129,12 @@ class TrashRepository @Inject constructor(
             // The walk uses the _All helpers so files and folders that are already
             // trashed are included.
             val fileIds = mutableListOf<String>()
-            // The root is seeded first because collectTrashedTree never adds it; together with
+            // The root is seeded first because collectSubtree never adds it; together with
             // pre-order appends, every parent precedes its descendants.
             val folderIds = mutableListOf(resourceId)
             // The full id lists are built before any row is removed, so the walk sees the whole
             // tree.
-            collectTrashedTree(resourceId, fileIds, folderIds)
+            collectSubtree(resourceId, fileIds, folderIds)
 
             // Purge every collected file.
             for (fileId in fileIds) {
@@ -165,7 +165,7 @@ class TrashRepository @Inject constructor(
      *
      * Must be called inside an open withTransaction{} so no row changes between reads.
      */
-    private suspend fun collectTrashedTree(
+    private suspend fun collectSubtree(
         rootId: String,
         fileIds: MutableList<String>,
         folderIds: MutableList<String>,
@@ -179,7 +179,7 @@ class TrashRepository @Inject constructor(
         for (childFolder in folderRepository.getChildrenAll(rootId)) {
             folderIds.add(childFolder.resourceId)
             // Recurse into the child folder regardless of its trashed_at status.
-            collectTrashedTree(childFolder.resourceId, fileIds, folderIds)
+            collectSubtree(childFolder.resourceId, fileIds, folderIds)
         }
     }
 
@@ -197,11 +197,10 @@ class TrashRepository @Inject constructor(
         // and local retention counts from the sync, not from the server's trash time.
         val now = System.currentTimeMillis()
         var page = 1
-        val perPage = PAGE_SIZE
         // MAX_PAGES bounds the sync at 200 pages of 50, so at most 10,000 items are read even if
         // the server reports more.
         while (page <= MAX_PAGES) {
-            val (items, meta) = apiClient.listTrashPaged(page = page, perPage = perPage)
+            val (items, meta) = apiClient.listTrashPaged(page = page, perPage = PAGE_SIZE)
             // An empty page ends the loop even if the reported total is not yet reached.
             if (items.isEmpty()) break
             // Each page commits in its own transaction, so an error on a later page leaves earlier
@@ -233,8 +232,8 @@ class TrashRepository @Inject constructor(
             // Stop once the reported total is covered, or, without a total,
             // when we have fewer items than requested (last page).
             val lastPage = meta?.total?.let { total ->
-                page * perPage >= total
-            } ?: (items.size < perPage)
+                page * PAGE_SIZE >= total
+            } ?: (items.size < PAGE_SIZE)
             // With a total of 120 and 50 per page, page 3 gives 150 >= 120 and stops. Without a
             // total, a full final page costs one more request, which returns empty and breaks
             // above.

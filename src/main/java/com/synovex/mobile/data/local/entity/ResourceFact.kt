@@ -4,7 +4,6 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
-import kotlin.comparisons.compareBy
 
 /**
  * A value extracted from within a resource. Each row is one attribute for one

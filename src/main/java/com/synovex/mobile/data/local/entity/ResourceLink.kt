@@ -8,15 +8,14 @@ import androidx.room.PrimaryKey
 /**
  * A directed edge between two resources: `from` -> `to`, typed by [linkType].
  * `created_by` defaults to `auto`.
+ *
+ * otherEnd returns fromId whenever the given id matches neither end, so callers should pass one of
+ * the two ids. For a self-edge both ends are the same.
  */
 @Entity(
     tableName = "resource_links",
     indices = [Index("from_id"), Index("to_id")],
 )
-/**
- * otherEnd returns fromId whenever the given id matches neither end, so callers should pass one of
- * the two ids. For a self-edge both ends are the same.
- */
 data class ResourceLink(
     @PrimaryKey(autoGenerate = true) val id: Long = 0,
     @ColumnInfo(name = "from_id") val fromId: String,

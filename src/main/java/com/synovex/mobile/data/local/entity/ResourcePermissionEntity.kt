@@ -8,15 +8,14 @@ import androidx.room.PrimaryKey
 /**
  * Cached access for a resource: its owner, who shared it (if anyone), and how much
  * access the current user effectively has to it.
+ *
+ * Keyed by resource id alone, so the table holds at most one row per resource. resourceType is not
+ * part of the key, so ids must be unique across types.
  */
 @Entity(
     tableName = "resource_permissions",
     indices = [Index("owner_id"), Index("shared_by_id"), Index("effective_access")],
 )
-/**
- * Keyed by resource id alone, so the table holds at most one row per resource. resourceType is not
- * part of the key, so ids must be unique across types.
- */
 data class ResourcePermissionEntity(
     @PrimaryKey
     @ColumnInfo(name = "resource_id") val resourceId: String,
