@@ -26,13 +26,13 @@ class RetentionStore @Inject constructor(
         // The flag is set before the read, so a concurrent second caller returns while the first
         // may still be loading. If getValue throws, later calls still return early.
         if (!loaded.compareAndSet(false, true)) return
-        val raw = userPreferenceDao.getValue("retention_rule")
+        val raw = userPreferenceDao.getValue(PrefKeys.RETENTION_RULE)
         _rule.value = RetentionRule.parse(raw)
     }
 
     /** Return the currently stored rule (read from the DAO, not the in-memory flow). */
     suspend fun current(): RetentionRule {
-        val raw = userPreferenceDao.getValue("retention_rule")
+        val raw = userPreferenceDao.getValue(PrefKeys.RETENTION_RULE)
         return RetentionRule.parse(raw)
     }
 
@@ -40,7 +40,7 @@ class RetentionStore @Inject constructor(
     suspend fun set(rule: RetentionRule) {
         userPreferenceDao.upsert(
             UserPreferenceEntity(
-                key = "retention_rule",
+                key = PrefKeys.RETENTION_RULE,
                 value = rule.stored,
                 updatedAt = System.currentTimeMillis(),
             )

@@ -24,7 +24,7 @@ class SyncConflictStore @Inject constructor(
 
     suspend fun load() {
         // A missing key leaves the current list as it is rather than clearing it.
-        val serialized = userPreferenceDao.getValue("sync_conflicts") ?: return
+        val serialized = userPreferenceDao.getValue(PrefKeys.SYNC_CONFLICTS) ?: return
         // Null or unparseable JSON becomes an empty list instead of throwing.
         _conflicts.value = runCatching { adapter.fromJson(serialized).orEmpty() }
             .getOrElse { emptyList() }
@@ -47,14 +47,14 @@ class SyncConflictStore @Inject constructor(
 
     suspend fun clear() {
         _conflicts.value = emptyList()
-        userPreferenceDao.delete("sync_conflicts")
+        userPreferenceDao.delete(PrefKeys.SYNC_CONFLICTS)
     }
 
     private suspend fun persist(conflicts: List<SyncConflict>) {
         val serialized = adapter.toJson(conflicts)
         userPreferenceDao.upsert(
             UserPreferenceEntity(
-                "sync_conflicts",
+                PrefKeys.SYNC_CONFLICTS,
                 serialized,
                 System.currentTimeMillis()
             )

@@ -22,7 +22,7 @@ class ThemePreferenceStore @Inject constructor(
         // Only the first caller reads; concurrent callers return at once, possibly before the
         // stored theme is applied.
         if (!loaded.compareAndSet(false, true)) return
-        val stored = userPreferenceDao.getValue("theme")
+        val stored = userPreferenceDao.getValue(PrefKeys.THEME)
         _theme.value = ThemePreference.fromStored(stored)
     }
 
@@ -41,7 +41,7 @@ class ThemePreferenceStore @Inject constructor(
     suspend fun set(theme: ThemePreference) {
         userPreferenceDao.upsert(
             UserPreferenceEntity(
-                "theme",
+                PrefKeys.THEME,
                 theme.storedValue,
                 System.currentTimeMillis()
             )

@@ -48,7 +48,7 @@ class RetentionWorker @AssistedInject constructor(
     override suspend fun doWork(): Result {
         // 1. Cleanup corbeille expirée localement depuis plus de 31 j.
         val purged = trashRepository.purgeExpiredLocally(
-            System.currentTimeMillis() - 31L * 24 * 60 * 60 * 1000
+            System.currentTimeMillis() - TrashRepository.LOCAL_RETENTION_MS
         )
         if (purged > 0) Timber.d("retention: tombstones purgées=%d", purged)
 
@@ -59,9 +59,9 @@ class RetentionWorker @AssistedInject constructor(
         // Any rule other than KeepAll is treated as LastMonths. Another subtype would throw
         // ClassCastException here.
         val months = (rule as RetentionRule.LastMonths).months
-        // A month counts as 30 days. The 30L makes the product Long, so a large Int months value
+        // A month counts as 30 days. MONTH_MS is a Long, so a large Int months value
         // cannot overflow. Example: months=6 gives now − 15,552,000,000 ms.
-        val cutoffMs = System.currentTimeMillis() - months * 30L * 24 * 60 * 60 * 1000
+        val cutoffMs = System.currentTimeMillis() - months * MONTH_MS
         val toRelease = fileDao.releasableOlderThan(cutoffMs)
         if (toRelease.isEmpty()) return Result.success()
 
