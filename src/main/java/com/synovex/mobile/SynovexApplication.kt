@@ -1,6 +1,5 @@
 package com.synovex.mobile
 
-import android.app.Application
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
 import dagger.hilt.android.HiltAndroidApp
@@ -17,8 +16,4 @@ class SynovexApplication : Hilt_SynovexApplication(), Configuration.Provider {
      */
     override val workManagerConfiguration: Configuration
         get() = Configuration.Builder().setWorkerFactory(workerFactory).build()
-
-    override fun onCreate() {
-        super.onCreate()
-    }
 }

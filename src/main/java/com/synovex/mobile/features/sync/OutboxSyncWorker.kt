@@ -112,7 +112,6 @@ class OutboxSyncWorker @AssistedInject constructor(
  * (maps et listes imbriquées comprises).
  * Exemple: "classId": 7.0 → 7
  */
-@Suppress("UNCHECKED_CAST")
 fun normalizePayloadNumbers(payload: Map<String, Any?>): Map<String, Any?> {
     return payload.mapValues { (_, value) -> normalizePayloadValue(value) }
 }
