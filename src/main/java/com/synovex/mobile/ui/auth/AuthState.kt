@@ -1,5 +1,6 @@
 package com.synovex.mobile.ui.auth
 
+import com.synovex.mobile.R
 import com.synovex.mobile.data.remote.dto.UserDto
 
 /**
@@ -14,4 +15,13 @@ sealed interface AuthState {
     data object Local : AuthState
 
     data class SignedIn(val user: UserDto) : AuthState
+}
+
+/**
+ * Unknown codes, including an empty one, fall back to the generic message.
+ */
+fun authErrorResFor(code: String): Int = when (code) {
+    "REQUIRED" -> R.string.login_error_required
+    "UNAUTHORIZED" -> R.string.login_error_unauthorized
+    else -> R.string.login_error_generic
 }
