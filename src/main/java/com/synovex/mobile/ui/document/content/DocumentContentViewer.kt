@@ -149,22 +149,21 @@ fun ExternalOpenButton(entity: FileEntity, onOpenExternalFailed: () -> Unit, vie
 }
 
 /** What the viewer's load button does: consent given, then a fetch of the file's bytes. */
-@Suppress("UNCHECKED_CAST")
 internal fun onRemoteDocumentViewerAction(
-    consented: MutableState<*>,
+    consented: MutableState<Boolean>,
     scope: CoroutineScope,
-    loading: MutableState<*>,
-    loadError: MutableState<*>,
+    loading: MutableState<Boolean>,
+    loadError: MutableState<Throwable?>,
     viewModel: RemoteContentViewModel,
     file: FileEntity,
-    bytes: MutableState<*>,
+    bytes: MutableState<ByteArray?>,
 ) {
-    (consented as MutableState<Boolean>).value = true
-    (loading as MutableState<Boolean>).value = true
-    (loadError as MutableState<Throwable?>).value = null
+    consented.value = true
+    loading.value = true
+    loadError.value = null
     scope.launch {
         viewModel.load(file.resourceId)
-            .onSuccess { (bytes as MutableState<ByteArray?>).value = it }
+            .onSuccess { bytes.value = it }
             .onFailure { loadError.value = it }
         loading.value = false
     }

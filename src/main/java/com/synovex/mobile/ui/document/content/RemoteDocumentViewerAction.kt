@@ -10,16 +10,16 @@ import kotlinx.coroutines.CoroutineScope
  * invocation passes the same values to the handler.
  */
 class RemoteDocumentViewerAction(
-    private val firstState: MutableState<*>,
+    private val consented: MutableState<Boolean>,
     private val scope: CoroutineScope,
-    private val secondState: MutableState<*>,
-    private val thirdState: MutableState<*>,
+    private val loading: MutableState<Boolean>,
+    private val loadError: MutableState<Throwable?>,
     private val viewModel: RemoteContentViewModel,
     private val file: FileEntity,
-    private val fourthState: MutableState<*>,
+    private val bytes: MutableState<ByteArray?>,
 ) : () -> Unit {
     // Hands the captured viewer state on to the viewer's action handler.
     override fun invoke() {
-        return onRemoteDocumentViewerAction(firstState, scope, secondState, thirdState, viewModel, file, fourthState)
+        return onRemoteDocumentViewerAction(consented, scope, loading, loadError, viewModel, file, bytes)
     }
 }
