@@ -14,7 +14,7 @@ internal class FileGridErrorItem(
     private val message: String,
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    override fun invoke(scope: LazyItemScope) {
         // The colour comes from the theme's error role rather than a fixed value. The top padding
         // spaces the message from the content above.
         Text(

@@ -7,7 +7,7 @@ internal class FileGridItemContentType(
     /**
      * Rows returning equal content types can reuse each other's composition.
      */
-    override fun invoke(p1: Int): Any? {
-        return contentType(items[p1])
+    override fun invoke(index: Int): Any? {
+        return contentType(items[index])
     }
 }

@@ -7,7 +7,7 @@ internal class FileGridItemKey(
     /**
      * Maps a list index to its row's key. The index must be within items.
      */
-    override fun invoke(p1: Int): Any? {
-        return key(items[p1])
+    override fun invoke(index: Int): Any? {
+        return key(items[index])
     }
 }

@@ -19,9 +19,9 @@ internal class FileGridItemRow(
     private val onOpenDocument: (String) -> Unit,
 ) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
-    override fun invoke(p1: LazyItemScope, p2: Int) {
-        // p2 is the row index from the lazy list and must be within items.
-        val row = items[p2]
+    override fun invoke(scope: LazyItemScope, index: Int) {
+        // index is the row index from the lazy list and must be within items.
+        val row = items[index]
         Row(
             modifier = Modifier.fillMaxWidth().padding(bottom = 12.dp),
             horizontalArrangement = Arrangement.spacedBy(12.dp),

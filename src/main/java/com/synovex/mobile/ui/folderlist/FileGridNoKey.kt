@@ -5,5 +5,5 @@ internal object FileGridNoKey : (Any) -> Nothing? {
     /**
      * Ignores its argument, so every item gets the same null value.
      */
-    override fun invoke(p1: Any): Nothing? = null
+    override fun invoke(item: Any): Nothing? = null
 }

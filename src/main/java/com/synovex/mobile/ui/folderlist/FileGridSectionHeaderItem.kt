@@ -10,7 +10,7 @@ internal class FileGridSectionHeaderItem(
     private val section: FileSection,
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    override fun invoke(scope: LazyItemScope) {
         SectionHeader(section.dayLabel)
     }
 }

@@ -25,10 +25,10 @@ internal class FolderListComposableContent(
 ) : (Composer, Int) -> Unit {
     /**
      * Keep this order matching folderListScreenComposable. onOpenFolder and onOpenFile share a
-     * type, so swapping them still compiles. The change flags and p2 are forwarded exactly as
+     * type, so swapping them still compiles. The change flags and the composer's flags are forwarded exactly as
      * captured.
      */
-    override fun invoke(p1: Composer, p2: Int) {
-        folderListScreenComposable(showFolders, showFiles, query, folders, files, selecting, title, selection, onBack, onOpenFolder, onCreate, onOpenFile, modifier, changed, changed1, changed2, p1, p2)
+    override fun invoke(composer: Composer, flags: Int) {
+        folderListScreenComposable(showFolders, showFiles, query, folders, files, selecting, title, selection, onBack, onOpenFolder, onCreate, onOpenFile, modifier, changed, changed1, changed2, composer, flags)
     }
 }

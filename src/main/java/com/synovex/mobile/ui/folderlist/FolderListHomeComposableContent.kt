@@ -31,7 +31,7 @@ internal class FolderListHomeComposableContent(
      * Keep this order matching folderListScreenHome. Same-typed callbacks would still compile if
      * swapped.
      */
-    override fun invoke(p1: Composer, p2: Int) {
-        folderListScreenHome(view, showFolders, showFiles, query, folders, files, pinned, selecting, title, selection, onBack, onOpenFolder, onCreate, onOpenFile, modifier, changed, changed1, changed2, p1, p2)
+    override fun invoke(composer: Composer, flags: Int) {
+        folderListScreenHome(view, showFolders, showFiles, query, folders, files, pinned, selecting, title, selection, onBack, onOpenFolder, onCreate, onOpenFile, modifier, changed, changed1, changed2, composer, flags)
     }
 }

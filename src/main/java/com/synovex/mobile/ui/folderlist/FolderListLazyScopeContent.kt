@@ -23,7 +23,7 @@ internal class FolderListLazyScopeContent(
      * The argument order differs from the field order: onBack comes after showEmpty. It must match
      * folderListScreenLazy's parameters, with the scope passed last.
      */
-    override fun invoke(p1: LazyListScope) {
-        folderListScreenLazy(showFolders, showFiles, query, folders, files, selecting, showEmpty, onBack, title, onCreate, selection, onOpenFolder, onOpenFile, p1)
+    override fun invoke(scope: LazyListScope) {
+        folderListScreenLazy(showFolders, showFiles, query, folders, files, selecting, showEmpty, onBack, title, onCreate, selection, onOpenFolder, onOpenFile, scope)
     }
 }
