@@ -15,6 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import com.synovex.mobile.R
 import com.synovex.mobile.data.local.entity.FileEntity
+import com.synovex.mobile.data.local.entity.FileStatus
 
 /**
  * Any syncStatus other than exactly "cloud" or "local-cloud", including empty, unknown or
@@ -22,8 +23,8 @@ import com.synovex.mobile.data.local.entity.FileEntity
  */
 private fun FileEntity.syncPlacement(): FileSyncPlacement {
     return when (syncStatus) {
-        "cloud" -> FileSyncPlacement.CLOUD
-        "local-cloud" -> FileSyncPlacement.LOCAL_CLOUD
+        FileStatus.CLOUD -> FileSyncPlacement.CLOUD
+        FileStatus.LOCAL_CLOUD -> FileSyncPlacement.LOCAL_CLOUD
         else -> FileSyncPlacement.LOCAL
     }
 }

@@ -359,12 +359,12 @@ private fun LinkRow(link: ResourceLink, name: String, onToggle: (Boolean) -> Uni
             // Only a pending link created by the user can be confirmed. A pending link from any
             // other creator gets no button.
             IconButton(onClick = { onToggle(true) }) {
-                androidx.compose.material3.Icon(Icons.Filled.Check, contentDescription = null)
+                Icon(Icons.Filled.Check, contentDescription = null)
             }
         } else if (!pending) {
             // Any non-pending link can be unconfirmed, whoever created it.
             IconButton(onClick = { onToggle(false) }) {
-                androidx.compose.material3.Icon(Icons.Filled.Close, contentDescription = null)
+                Icon(Icons.Filled.Close, contentDescription = null)
             }
         }
     }
