@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
  * Keyed on the whole uiState, so any state change builds a new click handler; equal keys reuse the
  * remembered one.
  */
-class FacetFiltersItems4(
+class FacetFiltersDocTypeChip(
     private val items: List<String>,
     private val uiState: SearchUiState,
     private val onDocTypeSelect: (String?) -> Unit,

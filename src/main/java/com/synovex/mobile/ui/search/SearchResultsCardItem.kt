@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import com.synovex.mobile.data.local.entity.FileEntity
 import com.synovex.mobile.ui.components.SelectionState
 
-class SearchResultsItems4(
+class SearchResultsCardItem(
     private val items: List<FileEntity>,
     private val selection: SelectionState,
     private val onOpenDocument: (String) -> Unit,

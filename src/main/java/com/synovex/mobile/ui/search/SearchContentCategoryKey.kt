@@ -1,10 +1,10 @@
 package com.synovex.mobile.ui.search
 
-import com.synovex.mobile.data.local.entity.FileEntity
+import com.synovex.mobile.domain.FileCategory
 
-class SearchResultsItems2(
-    private val key: Function1<FileEntity?, Any?>,
-    private val items: List<FileEntity?>,
+class SearchContentCategoryKey(
+    private val key: Function1<FileCategory?, Any?>,
+    private val items: List<FileCategory?>,
 ) : Function1<Int, Any?> {
     /**
      * Maps a list position to its key; index must be within items.

@@ -7,7 +7,7 @@ import com.synovex.mobile.domain.FileCategory
 import com.synovex.mobile.ui.components.SelectionState
 import com.synovex.mobile.ui.components.label
 
-class SearchContentItems4(
+class SearchContentCategoryChip(
     private val items: List<FileCategory>,
     private val uiState: SearchUiState,
     private val selection: SelectionState,

@@ -2,7 +2,7 @@ package com.synovex.mobile.ui.search
 
 import com.synovex.mobile.data.local.entity.FileEntity
 
-class SearchResultsItems3(
+class SearchResultsItemContentType(
     private val contentType: Function1<FileEntity?, Any?>,
     private val items: List<FileEntity?>,
 ) : Function1<Int, Any?> {

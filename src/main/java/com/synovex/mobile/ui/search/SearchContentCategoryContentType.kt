@@ -2,7 +2,7 @@ package com.synovex.mobile.ui.search
 
 import com.synovex.mobile.domain.FileCategory
 
-class SearchContentItems3(
+class SearchContentCategoryContentType(
     private val contentType: Function1<FileCategory?, Any?>,
     private val items: List<FileCategory?>,
 ) : Function1<Int, Any?> {
