@@ -9,6 +9,7 @@ import com.synovex.mobile.data.local.entity.FileEntity
 import com.synovex.mobile.data.preferences.DefaultRootStore
 import com.synovex.mobile.data.repository.FileRepository
 import com.synovex.mobile.data.repository.FolderRepository
+import com.synovex.mobile.data.repository.SaveFileInput
 import com.synovex.mobile.domain.FileCategory
 import com.synovex.mobile.domain.GenerateId
 import com.synovex.mobile.domain.computeCategory
@@ -134,3 +135,24 @@ class PdfBuilderViewModel @Inject constructor(
         val READABLE = setOf(FileCategory.IMAGE, FileCategory.PDF, FileCategory.TEXT)
     }
 }
+
+/**
+ * Builds the repository record for a generated PDF; size is the byte count passed in.
+ */
+fun pdfSaveFileInput(
+    uri: String,
+    name: String,
+    bytes: Long,
+    now: Long,
+): SaveFileInput =
+    SaveFileInput(
+        uri = uri,
+        name = name,
+        extension = "pdf",
+        size = bytes,
+        mimeType = "application/pdf",
+        dateCreated = now,
+        isDirectory = false,
+        accountId = "local",
+        isOriginalValid = true,
+    )

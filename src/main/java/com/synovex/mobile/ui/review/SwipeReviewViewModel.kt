@@ -134,3 +134,9 @@ class SwipeReviewViewModel @Inject constructor(
     private fun removeOptimistically(resourceId: String) =
         _uiState.update { s -> s.copy(cards = s.cards.filterNot { it.resourceId == resourceId }) }
 }
+
+/**
+ * Puts file first and drops any other card with the same resourceId.
+ */
+fun reinsertHead(cards: List<FileEntity>, file: FileEntity): List<FileEntity> =
+    listOf(file) + cards.filterNot { it.resourceId == file.resourceId }
