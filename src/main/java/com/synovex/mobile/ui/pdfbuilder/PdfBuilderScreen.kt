@@ -86,7 +86,7 @@ fun PdfBuilderScreen(initialFileIds: List<String>, onBack: () -> Unit, viewModel
             if (items.isEmpty()) Text(stringResource(R.string.pdf_builder_empty), Modifier.padding(vertical = 16.dp))
             LazyColumn(Modifier.fillMaxSize()) {
                 val key = FileItemsKey({ (it as PdfBuilderItem).id }, items)
-                items(items.size, key = { key(it)!! }, contentType = FileItemsContentType(FileItemsNoKey, items)) { i ->
+                items(items.size, key = { key(it)!! }, contentType = FileItemsContentType(FileItemsNoContentType, items)) { i ->
                     PdfBuilderItemsContent(items, viewModel, previewFile)(this, i)
                 }
             }

@@ -39,17 +39,17 @@ class SelectFilesSheetItemContent(
         val file = items[index]
         // The checked state drives both callbacks below, so they are rebuilt whenever it changes.
         val checked = selectedState.value.contains(file.resourceId)
-        val modifier = Modifier.fillMaxWidth()
         // Keyed on checked so that after each toggle the click handler is recreated with the
         // current direction.
         val onClick = remember(checked, selectedState, file) { SelectFileRowClick(checked, file, selectedState) }
-        val modifier2 = modifier
-            .clickable(onClickLabel = file.name, role = Role.Checkbox, onClick = onClick)
-            .padding(vertical = 8.dp)
-        Row(modifier = modifier2, verticalAlignment = Alignment.CenterVertically) {
+        Row(
+            modifier = Modifier.fillMaxWidth()
+                .clickable(onClickLabel = file.name, role = Role.Checkbox, onClick = onClick)
+                .padding(vertical = 8.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
             FileCategoryIcon(file, 24.dp)
-            val modifier3 = Modifier.width(12.dp)
-            Spacer(modifier3)
+            Spacer(Modifier.width(12.dp))
             // weight(1f) gives the text column the width left after the icon, spacers and
             // checkbox. Long names then ellipsize instead of pushing the checkbox off the row.
             Column(modifier = Modifier.weight(1f)) {
@@ -59,15 +59,13 @@ class SelectFilesSheetItemContent(
                     maxLines = 1,
                     style = MaterialTheme.typography.bodyLarge
                 )
-                val formatFileSize = formatFileSize(file.size)
                 Text(
-                    text = formatFileSize,
+                    text = formatFileSize(file.size),
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     style = MaterialTheme.typography.labelMedium
                 )
             }
-            val modifier4 = Modifier.width(8.dp)
-            Spacer(modifier4)
+            Spacer(Modifier.width(8.dp))
             // Uses the same keys as the row click, so both handlers always agree on which way to
             // toggle.
             val onCheckedChange = remember(checked, selectedState, file) { SelectFileCheckedChange(checked, file, selectedState) }
