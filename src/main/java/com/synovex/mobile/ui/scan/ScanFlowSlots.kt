@@ -13,7 +13,7 @@ import com.synovex.mobile.R
 import com.synovex.mobile.ui.components.uncheckedCast
 
 /*
- * The blocks of the shared slot lambdas in `ComposableSingletons$ScanFlowScreenKt`: titles, the
+ * The blocks of the shared slot lambdas in ScanFlowScreenSlots: titles, the
  * back icon and button contents of the scan screen, none of which captures anything.
  */
 
@@ -27,52 +27,52 @@ private fun rowSlot(content: @Composable () -> Unit): Function3<RowScope, Compos
 }
 
 /** The scan screen's title. */
-internal class `ComposableSingletons$ScanFlowScreenKt$1` private constructor() :
+internal class ScanTitleSlot private constructor() :
     Function2<Composer, Int, Unit> by slot({ Text(stringResource(R.string.scan_title)) }) {
-    companion object { val INSTANCE = `ComposableSingletons$ScanFlowScreenKt$1`() }
+    companion object { val INSTANCE = ScanTitleSlot() }
 }
 
 /** Content of the capture button. */
-internal class `ComposableSingletons$ScanFlowScreenKt$2` private constructor() :
+internal class CaptureButtonSlot private constructor() :
     Function3<RowScope, Composer, Int, Unit> by rowSlot({
         Icon(Icons.Default.CameraAlt, null)
         Text(stringResource(R.string.scan_capture))
     }) {
-    companion object { val INSTANCE = `ComposableSingletons$ScanFlowScreenKt$2`() }
+    companion object { val INSTANCE = CaptureButtonSlot() }
 }
 
 /** Content of the button that keeps the cropped page. */
-internal class `ComposableSingletons$ScanFlowScreenKt$3` private constructor() :
+internal class ConfirmPageButtonSlot private constructor() :
     Function3<RowScope, Composer, Int, Unit> by rowSlot({ Text(stringResource(R.string.scan_confirm_page)) }) {
-    companion object { val INSTANCE = `ComposableSingletons$ScanFlowScreenKt$3`() }
+    companion object { val INSTANCE = ConfirmPageButtonSlot() }
 }
 
 /** The back arrow. */
-internal class `ComposableSingletons$ScanFlowScreenKt$4` private constructor() :
+internal class BackIconSlot private constructor() :
     Function2<Composer, Int, Unit> by slot({ Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.back)) }) {
-    companion object { val INSTANCE = `ComposableSingletons$ScanFlowScreenKt$4`() }
+    companion object { val INSTANCE = BackIconSlot() }
 }
 
 /** The title of the session stage. */
-internal class `ComposableSingletons$ScanFlowScreenKt$5` private constructor() :
+internal class SessionTitleSlot private constructor() :
     Function2<Composer, Int, Unit> by slot({ Text(stringResource(R.string.scan_session_title)) }) {
-    companion object { val INSTANCE = `ComposableSingletons$ScanFlowScreenKt$5`() }
+    companion object { val INSTANCE = SessionTitleSlot() }
 }
 
 /** Content of the retake button. */
-internal class `ComposableSingletons$ScanFlowScreenKt$6` private constructor() :
+internal class RetakeButtonSlot private constructor() :
     Function3<RowScope, Composer, Int, Unit> by rowSlot({ Text(stringResource(R.string.scan_retake)) }) {
-    companion object { val INSTANCE = `ComposableSingletons$ScanFlowScreenKt$6`() }
+    companion object { val INSTANCE = RetakeButtonSlot() }
 }
 
 /** Content of the add-page button. */
-internal class `ComposableSingletons$ScanFlowScreenKt$7` private constructor() :
+internal class AddPageButtonSlot private constructor() :
     Function3<RowScope, Composer, Int, Unit> by rowSlot({ Text(stringResource(R.string.scan_add_page)) }) {
-    companion object { val INSTANCE = `ComposableSingletons$ScanFlowScreenKt$7`() }
+    companion object { val INSTANCE = AddPageButtonSlot() }
 }
 
 /** Content of the export button. */
-internal class `ComposableSingletons$ScanFlowScreenKt$8` private constructor() :
+internal class ExportButtonSlot private constructor() :
     Function3<RowScope, Composer, Int, Unit> by rowSlot({ Text(stringResource(R.string.scan_export_pdf)) }) {
-    companion object { val INSTANCE = `ComposableSingletons$ScanFlowScreenKt$8`() }
+    companion object { val INSTANCE = ExportButtonSlot() }
 }

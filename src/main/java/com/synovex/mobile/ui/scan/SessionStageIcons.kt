@@ -13,12 +13,12 @@ import com.synovex.mobile.R
 
 // Shared icon lambdas for the page actions of a scan session (move up, move down, delete).
 @Suppress("UNCHECKED_CAST")
-object `ComposableSingletons$SessionStageKt` {
+object SessionStageIcons {
     /**
      * These icon blocks capture nothing, so a single instance serves every call site; the key, not
      * the call position, identifies each group.
      */
-    internal val lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    internal val moveUpIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         key = -1178079331,
         tracked = false,
         block = @Composable {
@@ -31,7 +31,7 @@ object `ComposableSingletons$SessionStageKt` {
         }
     ) as Function2<Composer, Int, Unit>
 
-    internal val lambda_2: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    internal val moveDownIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         key = -740472684,
         tracked = false,
         block = @Composable {
@@ -42,7 +42,7 @@ object `ComposableSingletons$SessionStageKt` {
         }
     ) as Function2<Composer, Int, Unit>
 
-    internal val lambda_3: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    internal val deleteIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         key = 1088733653,
         tracked = false,
         block = @Composable {
