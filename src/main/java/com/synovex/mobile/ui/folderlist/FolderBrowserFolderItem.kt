@@ -18,13 +18,12 @@ class FolderBrowserFolderItem(
     override operator fun invoke(scope: LazyItemScope, index: Int) {
         // The index must lie within items, or this throws.
         val folder = items[index]
-        val selection = selection
         // Keyed on both the callback and the folder, so the action is rebuilt only when one of
         // them changes, not on every recomposition.
-        val onOpenBrowseFolder = remember(
+        val onClick = remember(
             onOpenBrowseFolder,
             folder
         ) { FolderBrowserOpenFolderAction(onOpenBrowseFolder, folder) }
-        FolderRow(folder, selection, onOpenBrowseFolder)
+        FolderRow(folder, selection, onClick)
     }
 }
