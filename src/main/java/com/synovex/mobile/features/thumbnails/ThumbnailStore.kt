@@ -185,7 +185,7 @@ class ThumbnailStore @Inject constructor(
     /** True for any thumbnail file we own for [resourceId] (un-versioned, versioned, or tmp). */
     private fun isOwnedThumb(resourceId: String, name: String): Boolean =
         name.startsWith(resourceId) &&
-            name.substring(resourceId.length).matches(Regex("(_-?\\d+_-?\\d+)?\\.webp(\\.tmp)?"))
+            name.substring(resourceId.length).matches(OWNED_SUFFIX)
 
     internal fun isUpToDate(target: File, lastModified: Long?): Boolean {
         // A zero-length file counts as missing, so an empty leftover is regenerated rather than
@@ -324,5 +324,7 @@ class ThumbnailStore @Inject constructor(
         /** WebP quality of the cached file. */
         const val WEBP_QUALITY = 80
         const val THUMBNAIL_DIR = "thumbnails"
+        /** What follows the resource id in an owned file's name: `.webp`, `_<mtime>_<size>.webp`, either `.tmp`. */
+        val OWNED_SUFFIX = Regex("(_-?\\d+_-?\\d+)?\\.webp(\\.tmp)?")
     }
 }
